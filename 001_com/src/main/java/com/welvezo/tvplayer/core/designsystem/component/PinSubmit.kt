@@ -1,0 +1,30 @@
+package com.welvezo.tvplayer.core.designsystem.component
+
+import androidx.compose.runtime.MutableState
+import com.welvezo.tvplayer.core.data.security.PinResult
+
+/**
+ * Runs an async PIN submission while guaranteeing the dialog always leaves the loading
+ * state: the `finally` resets the pad and clears the busy flag on success, failure
+ * and cancellation alike.
+ */
+internal suspend fun submitPin(
+    onSubmit: suspend (String) -> PinResult, pin: String,
+    onSuccess: () -> Unit, wrongMessage: String, lockedMessage: String,
+    onReset: () -> Unit,
+    errorState: MutableState<String?>, busyState: MutableState<Boolean>,
+) {
+    try {
+        // A failure or cancellation thrown here skips the when, but the finally block still runs.
+        when (val r = onSubmit(pin)) {
+            // onSuccess runs before the pad is reset and the busy flag cleared.
+            PinResult.Ok -> onSuccess()
+            is PinResult.Wrong -> errorState.value = wrongMessage.format(r.attemptsLeft)
+            is PinResult.LockedOut -> errorState.value = lockedMessage.format(r.seconds)
+        }
+    } finally {
+        // Re-arm for the next attempt, whatever the outcome.
+        onReset()
+        busyState.value = false
+    }
+}

@@ -1,0 +1,15 @@
+package com.welvezo.tvplayer.desktop
+
+import com.welvezo.tvplayer.core.data.playback.PlayRequest
+import com.welvezo.tvplayer.core.database.LiveChannelEntity
+import com.welvezo.tvplayer.core.runtime.PlaybackLauncher
+
+/**
+ * Exposes channelRequest of one launcher as a plain (LiveChannelEntity) -> PlayRequest value.
+ */
+@JvmInline
+internal value class ChannelRequestFunction(
+    val receiver: PlaybackLauncher,
+) : (LiveChannelEntity) -> PlayRequest {
+    override fun invoke(channel: LiveChannelEntity): PlayRequest = receiver.channelRequest(channel)
+}

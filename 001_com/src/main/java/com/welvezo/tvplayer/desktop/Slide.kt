@@ -1,0 +1,16 @@
+package com.welvezo.tvplayer.desktop
+
+import com.welvezo.tvplayer.core.data.remote.RemoteBanner
+import com.welvezo.tvplayer.core.database.MovieEntity
+
+/**
+ * Una slide: un banner remoto oppure un film.
+ */
+internal sealed interface Slide {
+    /**
+     * Because Slide is sealed, a when over it is exhaustive with Banner and Movie.
+     */
+    data class Banner(val banner: RemoteBanner) : Slide
+
+    data class Movie(val movie: MovieEntity) : Slide
+}

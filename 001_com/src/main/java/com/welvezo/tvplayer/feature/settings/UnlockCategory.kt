@@ -1,0 +1,17 @@
+package com.welvezo.tvplayer.feature.settings
+
+import androidx.compose.runtime.MutableState
+
+import com.welvezo.tvplayer.core.data.parental.ParentalRepository
+import com.welvezo.tvplayer.core.database.CategoryEntity
+import com.welvezo.tvplayer.core.database.ContentType
+
+private suspend fun unlockCategory(
+    parental: ParentalRepository,
+    category: CategoryEntity,
+    typeState: MutableState<ContentType>,
+) {
+    // The content type is read from typeState at call time, so the type current then gets
+    // unlocked.
+    parental.setLocked(typeState.value, category.id, false)
+}

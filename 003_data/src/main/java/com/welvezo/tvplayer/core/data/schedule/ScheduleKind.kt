@@ -1,0 +1,6 @@
+package com.welvezo.tvplayer.core.data.schedule
+
+/**
+ * Reminders fire once near start; recordings follow archive windows.
+ */
+enum class ScheduleKind { Reminder, Recording }

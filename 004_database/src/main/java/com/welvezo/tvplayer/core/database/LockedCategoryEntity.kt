@@ -1,0 +1,10 @@
+package com.welvezo.tvplayer.core.database
+
+import androidx.room.Entity
+
+/** Заблокированные категории. */
+@Entity(tableName = "locked_categories", primaryKeys = ["type", "categoryId"])
+data class LockedCategoryEntity(
+    val type: ContentType,
+    val categoryId: String,
+)

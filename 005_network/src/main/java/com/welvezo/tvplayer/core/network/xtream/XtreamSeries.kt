@@ -1,0 +1,14 @@
+package com.welvezo.tvplayer.core.network.xtream
+
+/**
+ * Only name and lastModified are required here. categoryId is a String, not a number.
+ */
+data class XtreamSeries(
+    val seriesId: Long,
+    val name: String,
+    val cover: String?,
+    val categoryId: String?,
+    val rating: Float?,
+    val lastModified: Long,
+    val plot: String?,
+)

@@ -1,0 +1,10 @@
+package com.welvezo.tvplayer.feature.player
+
+/**
+ * A null retryAfterMs makes retryStream wait only its own backoff.
+ */
+data class PlayerError(
+    val answered: Boolean = false,
+    val retryAfterMs: Long? = null,
+    val unplayable: Boolean = false,
+)

@@ -1,0 +1,55 @@
+package com.welvezo.tvplayer.feature.vod
+
+import com.welvezo.tvplayer.core.data.parental.CategoryFilter
+import com.welvezo.tvplayer.core.database.CategoryCount
+import com.welvezo.tvplayer.core.database.CategoryEntity
+
+/**
+ * Суспендовый комбайнер счётчиков → [VodCategory].
+ *
+ * Порядок: "Все" (categoryId = null), виртуальные категории с ненулевым
+ * счётчиком, затем провайдерские категории с ненулевым счётчиком.
+ *
+ * Hidden parental категории исключены из списка и из "Все". Locked — видны,
+ * но помечены [VodCategory.isLocked].
+ */
+internal class CategoriesCombiner(private val filter: CategoryFilter) {
+    /**
+     * virtualCount needs one value per VirtualCategory entry, in ordinal order; a shorter list
+     * throws IndexOutOfBoundsException.
+     */
+    suspend operator fun invoke(
+        categories: List<CategoryEntity>,
+        counts: List<CategoryCount>,
+        virtualCount: List<Int>,
+    ): List<VodCategory> {
+        // A category missing from counts gets 0 and is then dropped. If an id repeats, the last
+        // count wins.
+        val byId = counts.associate { it.categoryId to it.count }
+
+        // Порядок соответствует VirtualCategory.entries — таб покажется только
+        // если счётчик > 0 (индексы идут по ordinal).
+        val virtual = VirtualCategory.entries
+            .mapIndexed { i, v -> VodCategory(v.id, null, virtualCount[i], false, v) }
+            .filter { it.count > 0 }
+
+        // "Все" = только разрешённые категории (hidden-провайдерские исключены).
+        val total = counts.filter { filter.allows(it.categoryId) }.sumOf { it.count }
+        // "All" always comes first and stays even when total is 0. Only virtual and provider tabs
+        // are dropped at 0.
+        val allCategory = VodCategory(null, null, total, false, null)
+
+        val mapped = categories
+            .filter { !filter.isHidden(it.id) }
+            .map {
+                VodCategory(
+                    id = it.id, name = it.name, count = byId[it.id] ?: 0,
+                    isLocked = filter.isLocked(it.id),
+                )
+            }
+            .filter { it.count > 0 }  // пустые провайдерские категории не показываем
+
+        // The order is "All", then virtual tabs, then provider categories.
+        return listOf(allCategory) + virtual + mapped
+    }
+}
