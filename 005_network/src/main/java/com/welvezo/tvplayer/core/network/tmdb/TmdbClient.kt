@@ -19,10 +19,11 @@ import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.doubleOrNull
 import kotlinx.serialization.json.longOrNull
 
-internal class TmdbClient(
+/** TMDb lookups; `-Daroma.tmdbApiUrl=<base>` overrides the API base when none is passed. */
+class TmdbClient(
     private val httpClient: HttpFetcher,
     private val apiKey: String,
-    private val baseUrl: String = "https://api.themoviedb.org/3/",
+    private val baseUrl: String = System.getProperty("aroma.tmdbApiUrl") ?: "https://api.themoviedb.org/3/",
 ) {
     suspend fun findMovie(name: String, year: Int?, language: String): Long? =
         find("movie", name, year, language)
@@ -42,8 +43,8 @@ internal class TmdbClient(
         return (root["episodes"] as? JsonArray).orEmpty().mapNotNull { item ->
             val episode = item as? JsonObject ?: return@mapNotNull null
             TmdbEpisode(
-                seasonNumber = episode["season_number"].long()?.toInt() ?: season,
-                episodeNumber = episode["episode_number"].long()?.toInt() ?: return@mapNotNull null,
+                season = episode["season_number"].long()?.toInt() ?: season,
+                episode = episode["episode_number"].long()?.toInt() ?: return@mapNotNull null,
                 name = episode["name"].str(),
                 overview = episode["overview"].str(),
                 still = episode["still_path"].str()?.let { image(it, "w300") },
@@ -129,12 +130,12 @@ internal class TmdbClient(
                 .firstOrNull { it["job"].str() == "Director" }
                 ?.get("name").str(),
             // Halved; a zero vote average counts as unrated.
-            rating = (root["vote_average"] as? JsonPrimitive)
+            voteAverage5 = (root["vote_average"] as? JsonPrimitive)
                 ?.doubleOrNull?.toFloat()?.takeIf { it > 0f }?.let { it / 2f },
             backdrop = root["backdrop_path"].str()?.let { image(it, "w1280") },
             poster = root["poster_path"].str()?.let { image(it, "w500") },
-            trailerId = bestTrailer(videos, language.substringBefore('-')),
-            ageRating = certification(root, language.substringAfter('-', "")),
+            trailerYoutubeKey = bestTrailer(videos, language.substringBefore('-')),
+            minAge = certification(root, language.substringAfter('-', "")),
         )
     }
 
@@ -171,6 +172,9 @@ internal class TmdbClient(
 
     companion object {
         private val json = Json { ignoreUnknownKeys = true }
+
+        /** `-Daroma.tmdbImageUrl=<scheme://host>` overrides the image host. */
+        private val IMAGE_HOST = System.getProperty("aroma.tmdbImageUrl") ?: "https://image.tmdb.org"
 
         private val PREFIX =
             Regex("^\\s*(?:[|\\[(]\\s*[A-Za-z]{2,4}\\s*[|\\])]|[A-Za-z]{2,4}\\s*[-:|])\\s*")
@@ -245,7 +249,7 @@ internal class TmdbClient(
          */
         private fun image(path: String, size: String): String? =
             path.takeIf { Regex("/[A-Za-z0-9_.-]+").matches(it) }
-                ?.let { "https://image.tmdb.org/t/p/$size$it" }
+                ?.let { "$IMAGE_HOST/t/p/$size$it" }
 
         fun JsonElement?.str(): String? =
             (this as? JsonPrimitive)?.contentOrNull?.trim()?.takeIf { it.isNotEmpty() }

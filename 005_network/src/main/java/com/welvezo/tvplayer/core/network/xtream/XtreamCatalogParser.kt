@@ -30,13 +30,13 @@ internal object XtreamCatalogParser {
         val archive = if (hasArchive) XtreamJson.int(o["tv_archive_duration"]) ?: 0 else 0
         val added = XtreamJson.long(o["added"]) ?: 0L
         return XtreamChannel(
-            id = id,
-            num = num,
+            streamId = id,
+            number = num,
             name = name,
             icon = icon,
             categoryId = categoryId,
             epgChannelId = epgId,
-            archiveDurationDays = archive,
+            archiveDays = archive,
             added = added,
         )
     }
@@ -50,13 +50,13 @@ internal object XtreamCatalogParser {
         val added = XtreamJson.long(o["added"]) ?: 0L
         val ext = XtreamJson.str(o["container_extension"])?.let { safeExtension(it) }
         return XtreamMovie(
-            id = id,
+            streamId = id,
             name = name,
             icon = icon,
             categoryId = categoryId,
             rating = rating,
             added = added,
-            containerExtension = ext,
+            extension = ext,
         )
     }
 
@@ -69,7 +69,7 @@ internal object XtreamCatalogParser {
         val lastModified = XtreamJson.long(o["last_modified"]) ?: 0L
         val plot = XtreamJson.str(o["plot"])
         return XtreamSeries(
-            id = id,
+            seriesId = id,
             name = name,
             cover = cover,
             categoryId = categoryId,
@@ -109,13 +109,13 @@ internal object XtreamCatalogParser {
             director = director,
             cast = cast,
             releaseDate = releaseDate,
-            durationSecs = durationSecs,
+            durationSeconds = durationSecs,
             rating = rating,
-            cover = cover,
-            backdropUrl = backdrop,
+            poster = cover,
+            backdrop = backdrop,
             tmdbId = tmdbId,
-            trailerYouTubeId = trailerYtId,
-            containerExtension = ext,
+            youtubeTrailer = trailerYtId,
+            extension = ext,
         )
     }
 
@@ -161,13 +161,13 @@ internal object XtreamCatalogParser {
             releaseDate = XtreamJson.str(info["releaseDate"]) ?: XtreamJson.str(info["releasedate"]),
             rating = XtreamJson.rating5(info),
             cover = XtreamJson.imageUrl(info["cover"]),
-            backdropUrl = XtreamJson.firstImageUrl(info["backdrop_path"]),
+            backdrop = XtreamJson.firstImageUrl(info["backdrop_path"]),
             tmdbId = XtreamJson.long(info["tmdb"])?.takeIf { it > 0 }
                 ?: XtreamJson.long(info["tmdb_id"])?.takeIf { it > 0 },
-            trailerYouTubeId = YouTube.videoId(
+            youtubeTrailer = YouTube.videoId(
                 XtreamJson.str(info["youtube_trailer"]) ?: XtreamJson.str(info["trailer"]),
             ),
-            episodesBySeason = bySeason,
+            seasons = bySeason,
         )
     }
 
@@ -198,10 +198,10 @@ internal object XtreamCatalogParser {
             episode = epNum,
             title = title,
             plot = plot,
-            cover = cover,
-            durationSecs = duration,
-            airDate = airDate,
-            containerExtension = ext,
+            image = cover,
+            durationSeconds = duration,
+            releaseDate = airDate,
+            extension = ext,
             added = added,
         )
     }

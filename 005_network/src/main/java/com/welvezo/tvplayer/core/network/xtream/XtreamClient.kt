@@ -401,7 +401,7 @@ class XtreamClient(
                     username = XtreamJson.str(userInfo["username"]).orEmpty(),
                     status = parseStatus(XtreamJson.str(userInfo["status"])),
                     // exp_date null or not positive means no expiry.
-                    expiresAtEpochSeconds = XtreamJson.long(userInfo["exp_date"])?.takeIf { it > 0 },
+                    expiresAt = XtreamJson.long(userInfo["exp_date"])?.takeIf { it > 0 },
                     // Missing means 1.
                     maxConnections = XtreamJson.int(userInfo["max_connections"]) ?: 1,
                     activeConnections = XtreamJson.int(userInfo["active_cons"]) ?: 0,

@@ -19,49 +19,49 @@ import okio.ByteString.Companion.decodeBase64
 object XtreamJson {
 
     /** A trimmed, non-blank, non-"null" string, or null. Numbers/bools are stringified. */
-    fun JsonElement?.str(): String? {
-        val primitive = this as? JsonPrimitive ?: return null
+    fun str(e: JsonElement?): String? {
+        val primitive = e as? JsonPrimitive ?: return null
         val raw = primitive.takeIf { it !is JsonNull }?.contentOrNull ?: return null
         val trimmed = raw.trim()
         return trimmed.takeIf { it.isNotEmpty() && it != "null" }
     }
 
-    fun JsonElement?.long(): Long? {
-        val primitive = this as? JsonPrimitive ?: return null
+    fun long(e: JsonElement?): Long? {
+        val primitive = e as? JsonPrimitive ?: return null
         // Booleans map to 1/0 here, because str() would yield "true"/"false", which the numeric
         // parse below rejects.
         primitive.booleanOrNull?.let { return if (it) 1L else 0L }
-        val text = primitive.str() ?: return null
+        val text = str(primitive) ?: return null
         // Parsing through Double accepts decimal text and truncates it, so "12.0" gives 12 and
         // "3.7" gives 3.
         return text.toDoubleOrNull()?.toLong()
     }
 
-    fun JsonElement?.int(): Int? = long()?.toInt()
+    fun int(e: JsonElement?): Int? = long(e)?.toInt()
 
-    fun JsonElement?.float(): Float? {
-        val primitive = this as? JsonPrimitive ?: return null
-        return primitive.str()?.toFloatOrNull()
+    fun float(e: JsonElement?): Float? {
+        val primitive = e as? JsonPrimitive ?: return null
+        return str(primitive)?.toFloatOrNull()
     }
 
-    fun JsonElement?.obj(): JsonObject? = this as? JsonObject
+    fun obj(e: JsonElement?): JsonObject? = e as? JsonObject
 
-    fun JsonElement?.array(): JsonArray? = this as? JsonArray
+    fun array(e: JsonElement?): JsonArray? = e as? JsonArray
 
     /** The string of the first element when the field is an array, otherwise of the field itself. */
-    fun JsonElement?.firstStr(): String? = when (this) {
-        is JsonArray -> firstOrNull().str()
-        else -> str()
+    fun firstStr(e: JsonElement?): String? = when (e) {
+        is JsonArray -> str(e.firstOrNull())
+        else -> str(e)
     }
 
     /**
      * Rating on the 0–5 scale. Prefers `rating_5based`; falls back to halving `rating`.
      */
-    fun JsonObject.rating5(): Float? {
+    fun rating5(o: JsonObject): Float? {
         // A zero rating counts as absent, so a 0 in rating_5based falls through to rating.
-        this["rating_5based"].float()?.takeIf { it > 0f }?.let { return it }
+        float(o["rating_5based"])?.takeIf { it > 0f }?.let { return it }
         // rating is on a 0–10 scale, so "8.4" gives 4.2.
-        return this["rating"].float()?.takeIf { it > 0f }?.let { it / 2f }
+        return float(o["rating"])?.takeIf { it > 0f }?.let { it / 2f }
     }
 
     /**
@@ -84,11 +84,11 @@ object XtreamJson {
     /**
      * Only absolute http(s) URLs pass; relative paths and other schemes become null.
      */
-    fun JsonElement?.imageUrl(): String? =
-        str()?.takeIf { it.startsWith("http://") || it.startsWith("https://") }
+    fun imageUrl(e: JsonElement?): String? =
+        str(e)?.takeIf { it.startsWith("http://") || it.startsWith("https://") }
 
-    fun JsonElement?.firstImageUrl(): String? = when (this) {
-        is JsonArray -> firstNotNullOfOrNull { it.imageUrl() }
-        else -> imageUrl()
+    fun firstImageUrl(e: JsonElement?): String? = when (e) {
+        is JsonArray -> e.firstNotNullOfOrNull { imageUrl(it) }
+        else -> imageUrl(e)
     }
 }
