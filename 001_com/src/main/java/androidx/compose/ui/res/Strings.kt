@@ -10,7 +10,7 @@ fun stringResource(id: Int): String =
 
 /** Resolve `id` and interpolate `formatArgs` into the string. */
 @Composable
-fun stringResource(id: Int, formatArgs: Array<Any>): String =
+fun stringResource(id: Int, vararg formatArgs: Any): String =
     org.jetbrains.compose.resources.stringResource(SharedResources.strings.getValue(id), *formatArgs)
 
 /** Resolve a plurals resource from the Android id and pick the variant for `count`. */
@@ -20,5 +20,5 @@ fun pluralStringResource(id: Int, count: Int): String =
 
 /** Same as above but also interpolates `formatArgs` into the resolved string. */
 @Composable
-fun pluralStringResource(id: Int, count: Int, formatArgs: Array<Any>): String =
+fun pluralStringResource(id: Int, count: Int, vararg formatArgs: Any): String =
     org.jetbrains.compose.resources.pluralStringResource(SharedResources.plurals.getValue(id), count, *formatArgs)

@@ -10,5 +10,7 @@ internal class FocusScreenAction(
     private val viewModel: MultiViewModel,
     private val screenIndex: Int,
 ) : () -> Unit {
-    override fun invoke() = viewModel.setFocusedScreen(screenIndex)
+    override fun invoke() {
+        viewModel.focusedScreen = screenIndex
+    }
 }

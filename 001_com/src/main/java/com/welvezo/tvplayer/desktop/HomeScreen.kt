@@ -252,7 +252,7 @@ internal fun HomeScreen(
                         Text(
                             text = expiresAt?.let {
                                 // A null expiresAt shows the unlimited label instead of a date.
-                                stringResource(Res.string.home_expires, it.formatMonth().ltr())
+                                stringResource(Res.string.home_expires, ltr(formatMonth(it)))
                             } ?: stringResource(Res.string.home_unlimited),
                             color = Color(0xCCFFFFFF),
                             fontSize = 12.sp,

@@ -30,11 +30,11 @@ private class HomeScreenItemContent(
         // plain one.
         PosterTile(
             title = s.name,
-            coverUrl = s.cover,
+            imageUrl = s.cover,
             rating = s.rating,
             onClick = remember(onOpenSeries, s) { { onOpenSeries(s) } },
             modifier = Modifier.width(160.dp),
-            badgeLabel = stringResource(
+            badge = stringResource(
                 if (stateDelegate.value.seriesWithNewEpisodes.contains(s.seriesId))
                     Res.string.badge_new_episode
                 else

@@ -1,16 +1,55 @@
 package com.welvezo.tvplayer.desktop
 
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.focusGroup
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.matchParentSize
+import androidx.compose.foundation.onFocusedBoundsChanged
+import androidx.compose.material.ripple.RippleAlpha
+import androidx.compose.material3.LocalRippleConfiguration
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.RippleConfiguration
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.withFrameNanos
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.isShiftPressed
 import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.input.key.type
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.input.pointer.onPointerEvent
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.unit.dp
 
 /**
  * Keyboard navigation: arrow keys move focus in their direction, falling back
@@ -72,3 +111,151 @@ internal object KeyboardNav {
         event.type == KeyEventType.KeyDown &&
             (event.key == Key.Escape || event.key == Key.Backspace)
 }
+
+@OptIn(ExperimentalComposeUiApi::class)
+@Composable
+fun KeyboardNavHost(
+    modifier: Modifier = Modifier,
+    main: Boolean = false,
+    content: @Composable BoxScope.() -> Unit,
+) {
+    val focusManager = LocalFocusManager.current
+    // Only the main host hands its focus manager to KeyboardNav, and this runs again after every
+    // successful recomposition.
+    if (main) SideEffect { KeyboardNav.focusManager = focusManager }
+
+    var root by remember { mutableStateOf<LayoutCoordinates?>(null) }
+    var focused by remember { mutableStateOf<LayoutCoordinates?>(null) }
+    var ring by remember { mutableStateOf<Rect?>(null) }
+    val accent = MaterialTheme.colorScheme.primary
+
+    // Recomputes the focus ring bounds of the focused node relative to the host.
+    fun refresh() {
+        val r = root
+        val f = focused
+        // Both nodes must be attached, because localBoundingBoxOf throws for detached coordinates;
+        // boxes 1px or smaller are dropped so a collapsed or clipped node shows no ring.
+        ring = if (r != null && f != null && r.isAttached && f.isAttached) {
+            runCatching { r.localBoundingBoxOf(f, clipBounds = true) }
+                .getOrNull()?.takeIf { it.width > 1f && it.height > 1f }
+        } else null
+    }
+
+    val muted = remember {
+        RippleConfiguration(
+            color = Color.White,
+            rippleAlpha = RippleAlpha(
+                draggedAlpha = 0.16f, focusedAlpha = 0.24f,
+                hoveredAlpha = 0.08f, pressedAlpha = 0.18f,
+            ),
+        )
+    }
+    CompositionLocalProvider(LocalRippleConfiguration provides muted) {
+        // The press is seen in the Initial pass, before children can consume it, so any click
+        // inside the host hides the focus ring.
+        Box(
+            modifier = modifier
+                .then(if (main) Modifier.fillMaxSize() else Modifier)
+                .onGloballyPositioned { root = it; refresh() }
+                .then(
+                    if (main) Modifier.onFocusChanged { s -> KeyboardNav.anyFocus = s.hasFocus }
+                    else Modifier
+                )
+                .onPointerEvent(PointerEventType.Press, pass = PointerEventPass.Initial) { KeyboardNav.keyboard = false }
+                .onPreviewKeyEvent {
+                    // Any key press switches to keyboard mode; returning false lets the key still
+                    // reach the focused child.
+                    if (it.type == KeyEventType.KeyDown) KeyboardNav.keyboard = true
+                    false
+                }
+                .onKeyEvent { KeyboardNav.moveFocus(it, focusManager) }
+                .onFocusedBoundsChanged { focused = it; refresh() },
+            contentAlignment = Alignment.TopStart,
+        ) {
+            content()
+            val r = ring
+            // Focus ring, only shown while navigating with the keyboard.
+            if (KeyboardNav.keyboard && r != null) Canvas(
+                Modifier.matchParentSize(),
+                remember<DrawScope.() -> Unit>(r, accent) {
+                    {
+                        val pad = 3.dp.toPx(); val sw = 2.5.dp.toPx()
+                        // The ring sits 3dp outside the focused bounds and is clamped so half the
+                        // stroke stays on the canvas; at density 1, a node at left 0 gives -3,
+                        // clamped to 1.25.
+                        val l = (r.left - pad).coerceAtLeast(sw / 2); val t = (r.top - pad).coerceAtLeast(sw / 2)
+                        val gr = (r.right + pad).coerceAtMost(size.width - sw / 2)
+                        val b = (r.bottom + pad).coerceAtMost(size.height - sw / 2)
+                        drawRoundRect(
+                            accent, Offset(l, t), Size(gr - l, b - t),
+                            CornerRadius(10.dp.toPx()), style = Stroke(sw),
+                        )
+                    }
+                },
+            )
+        }
+    }
+}
+
+@Composable
+fun Modifier.focusFirst(): Modifier {
+    val req = remember { FocusRequester() }
+    // Waits one frame before requesting focus.
+    LaunchedEffect(Unit) { withFrameNanos { }; runCatching { req.requestFocus() } }
+    return focusRequester(req)
+}
+
+@Composable
+fun Modifier.arrowsLeaveField(): Modifier {
+    val fm = LocalFocusManager.current
+    val handle = remember(fm) {
+        { e: KeyEvent ->
+            if (e.type != KeyEventType.KeyDown) false
+            else when (e.key) {
+                Key.DirectionDown -> fm.moveFocus(FocusDirection.Down)
+                Key.DirectionUp -> fm.moveFocus(FocusDirection.Up)
+                else -> false
+            }
+        }
+    }
+    // Preview runs before the text field sees the key, so Up and Down leave the field while Left
+    // and Right still move the cursor; if no move is possible, the key passes through.
+    return onPreviewKeyEvent(handle)
+}
+
+/**
+ * Focus requests on KeyboardNav.entry land on this group, which passes focus into its children.
+ */
+fun Modifier.navEntry(): Modifier = this
+    .focusRequester(KeyboardNav.entry)
+    .focusGroup()
+
+fun Modifier.reorderKeys(
+    active: Boolean,
+    back: Key,
+    forward: Key,
+    onMove: (Int) -> Unit,
+    onDone: () -> Unit,
+): Modifier = if (!active) this else this.onPreviewKeyEvent { e ->
+    // Non-press events of the handled keys are consumed as well.
+    if (e.type != KeyEventType.KeyDown) {
+        // Key-ups of the handled keys are consumed too, so outer handlers never see half of a
+        // press.
+        return@onPreviewKeyEvent e.key in setOf(back, forward, Key.Enter, Key.NumPadEnter, Key.Escape)
+    }
+    when (e.key) {
+        back -> { onMove(-1); true }
+        forward -> { onMove(1); true }
+        Key.Enter, Key.NumPadEnter, Key.Escape -> { onDone(); true }
+        else -> false
+    }
+}
+
+fun Modifier.menuKey(onMenu: () -> Unit): Modifier =
+    onPreviewKeyEvent { e ->
+        val isMenu = e.key == Key.Menu ||
+            (e.key == Key.F10 && e.isShiftPressed)
+        if (isMenu && e.type == KeyEventType.KeyDown) onMenu()
+        // Menu key events are consumed in both directions, but onMenu fires only on key down.
+        isMenu
+    }

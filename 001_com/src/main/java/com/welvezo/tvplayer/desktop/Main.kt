@@ -1,5 +1,7 @@
 package com.welvezo.tvplayer.desktop
 
+import android.app.Activity
+import android.content.Context
 import android.widget.Toast
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
@@ -136,8 +138,8 @@ fun main() {
                 else KeyboardNav.moveFocus(ev)
             },
         ) {
-            // Re-key on locale change → the entire Compose tree rebuilds.
-            key(locale) {
+            // Re-key on locale change or Activity.recreate() → the entire Compose tree rebuilds.
+            key(locale, (Context.app as Activity).generation) {
             // "ar" is the only locale given right-to-left layout; every other value is
             // left-to-right.
             CompositionLocalProvider(
@@ -148,10 +150,10 @@ fun main() {
                 LocalStreamProxy provides streamProxy,
             ) {
                 MobileTheme(
-                    accentColor = parseHexColor(branding.accentColor),
+                    accent = parseHexColor(branding.accentColor),
                 ) {
                     // The window is always treated as focused for key routing.
-                    KeyboardNavHost(windowFocused = true) {
+                    KeyboardNavHost(main = true) {
                         DesktopApp(container)
                         // Toast messages shown on top of every screen.
                         ToastHost(modifier = Modifier.align(Alignment.BottomCenter))

@@ -69,12 +69,15 @@ import com.welvezo.tvplayer.core.designsystem.component.Contacts
 import com.welvezo.tvplayer.core.designsystem.component.QrContact
 import com.welvezo.tvplayer.core.runtime.UpdateInstaller
 import com.welvezo.tvplayer.desktop.res.Res
+import com.welvezo.tvplayer.desktop.res.guide_action_watch
 import com.welvezo.tvplayer.desktop.res.inbox_days_ago
 import com.welvezo.tvplayer.desktop.res.inbox_empty
 import com.welvezo.tvplayer.desktop.res.inbox_episodes_title
 import com.welvezo.tvplayer.desktop.res.inbox_title
 import com.welvezo.tvplayer.desktop.res.inbox_today
 import com.welvezo.tvplayer.desktop.res.inbox_yesterday
+import com.welvezo.tvplayer.desktop.res.login_close
+import com.welvezo.tvplayer.desktop.res.message_dont_show
 import com.welvezo.tvplayer.desktop.res.message_from_provider
 import com.welvezo.tvplayer.desktop.res.message_link
 import com.welvezo.tvplayer.desktop.res.reminder_body
@@ -96,6 +99,7 @@ import com.welvezo.tvplayer.desktop.res.update_allow
 import com.welvezo.tvplayer.desktop.res.update_current
 import com.welvezo.tvplayer.desktop.res.update_downloading
 import com.welvezo.tvplayer.desktop.res.update_failed
+import com.welvezo.tvplayer.desktop.res.update_later
 import com.welvezo.tvplayer.desktop.res.update_no_installer
 import com.welvezo.tvplayer.desktop.res.update_now
 import com.welvezo.tvplayer.desktop.res.update_progress
@@ -235,10 +239,10 @@ fun ProviderMessageDialog(
     // button. That button exists only when repeat is not "once".
     NavAlertDialog(
         onDismiss = { onClose(false) },
-        confirmButton = { TextButton(onClick = { onClose(false) }) { Text("") } },
+        confirmButton = { TextButton(onClick = { onClose(false) }) { Text(stringResource(Res.string.login_close)) } },
         dismissButton =
             if (message.repeat != "once") {
-                { TextButton(onClick = { onClose(true) }) { Text("") } }
+                { TextButton(onClick = { onClose(true) }) { Text(stringResource(Res.string.message_dont_show)) } }
             } else {
                 null
             },
@@ -419,7 +423,7 @@ fun UpdateDialog(
         },
         dismissButton =
             if (!update.mandatory) {
-                { TextButton(onClick = onLater) { Text("") } }
+                { TextButton(onClick = onLater) { Text(stringResource(Res.string.update_later)) } }
             } else {
                 null
             },
@@ -520,8 +524,8 @@ fun ReminderDialog(
     }
     NavAlertDialog(
         onDismiss = onClose,
-        confirmButton = { Button(onClick = onWatch) { Text("") } },
-        dismissButton = { TextButton(onClick = onClose) { Text("") } },
+        confirmButton = { Button(onClick = onWatch) { Text(stringResource(Res.string.guide_action_watch)) } },
+        dismissButton = { TextButton(onClick = onClose) { Text(stringResource(Res.string.login_close)) } },
         containerColor = AromaColors.surface,
         title = {
             Column {

@@ -128,12 +128,12 @@ private fun MobileShell(
         }
     }
 
-    Row(Modifier.fillMaxSize().background(AromaColors.Background)) {
+    Row(Modifier.fillMaxSize().background(AromaColors.background)) {
         // The rail is a fixed 92 dp wide. The content Box takes the rest of the row through
         // weight(1f).
         NavigationRail(
             modifier = Modifier.fillMaxHeight().width(92.dp).focusGroup(),
-            containerColor = AromaColors.Sidebar,
+            containerColor = AromaColors.sidebar,
         ) {
             // Every Tab entry gets a rail item, in declaration order, including tabs that are only
             // opened from other screens.

@@ -35,6 +35,7 @@ import com.welvezo.tvplayer.core.data.remote.RemoteConfig
 import com.welvezo.tvplayer.core.data.remote.RemoteMessage
 import com.welvezo.tvplayer.core.data.remote.SpeedResult
 import com.welvezo.tvplayer.core.data.remote.SpeedStage
+import com.welvezo.tvplayer.core.database.ProfileEntity
 import com.welvezo.tvplayer.core.designsystem.component.SpeedTestDialog
 import com.welvezo.tvplayer.core.runtime.AppContainer
 import com.welvezo.tvplayer.core.runtime.PlaybackLauncher
@@ -126,10 +127,10 @@ fun MobileShell(
     if (showSpeedTest) {
         SpeedTestDialog(
             // no channel id: the general speed test
-            runTest = remember<suspend ((SpeedStage, SpeedResult) -> Unit) -> SpeedResult>(container) {
+            run = remember<suspend ((SpeedStage, SpeedResult) -> Unit) -> SpeedResult>(container) {
                 { onStage -> container.runSpeedTest(null, onStage) }
             },
-            onDismiss = { showSpeedTest = false },
+            onClose = { showSpeedTest = false },
         )
     }
 
@@ -250,7 +251,7 @@ fun MobileShell(
 }
 
 @androidx.compose.runtime.Composable
-fun MobileShellSwitch(profile: Profile?, onSwitch: () -> Unit) {
+fun MobileShellSwitch(profile: ProfileEntity?, onSwitch: () -> Unit) {
     Surface(
         modifier = Modifier
             .height(34.dp)

@@ -143,7 +143,7 @@ fun VodScreen(
         PinDialog(
             title = stringResource(Res.string.vod_locked_title),
             onDismiss = { askPinFor = null },
-            unlock = viewModel::unlock,
+            verify = viewModel::unlock,
             onUnlocked = {
                 askPinFor = null
                 viewModel.selectCategory(cat.id)

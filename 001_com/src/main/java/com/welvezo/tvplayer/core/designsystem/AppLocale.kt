@@ -1,6 +1,7 @@
 package com.welvezo.tvplayer.core.designsystem
 
 import android.content.Context
+import android.content.Context.Companion.app
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import java.util.Locale

@@ -1,3 +1,5 @@
+@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+
 package com.welvezo.tvplayer.desktop.res
 
 import org.jetbrains.compose.resources.DrawableResource

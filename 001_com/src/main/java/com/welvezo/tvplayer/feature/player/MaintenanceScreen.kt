@@ -178,7 +178,7 @@ fun MaintenanceScreen(
             }
 
             Text(
-                text = stringResource(if (live) R.string.maintenance_ended else R.string.maintenance_error),
+                text = stringResource(if (live) R.string.player_maintenance_live else R.string.player_maintenance_vod),
                 color = AromaColors.text,
                 fontSize = 30.sp,
                 fontWeight = FontWeight.Bold,
@@ -198,7 +198,7 @@ fun MaintenanceScreen(
 
             Text(
                 text = stringResource(
-                    if (live) R.string.maintenance_ended_detail else R.string.maintenance_error_detail,
+                    if (live) R.string.player_maintenance_body else R.string.player_maintenance_body_vod,
                 ),
                 color = AromaColors.textMuted,
                 fontSize = 17.sp,
@@ -222,7 +222,7 @@ fun MaintenanceScreen(
                 }
                 Spacer(Modifier.size(4.dp))
                 Text(
-                    text = stringResource(R.string.maintenance_working),
+                    text = stringResource(R.string.player_maintenance_checking),
                     color = AromaColors.textFaint,
                     fontSize = 14.sp,
                 )
@@ -237,7 +237,7 @@ fun MaintenanceScreen(
                 // Retry is always composed and holds retryFocus, so the focus request above always
                 // has a target.
                 SelectableItem(
-                    text = stringResource(R.string.retry),
+                    label = stringResource(R.string.player_retry),
                     selected = false,
                     onClick = onRetry,
                     modifier = Modifier.focusRequester(retryFocus),
@@ -246,21 +246,21 @@ fun MaintenanceScreen(
                 // and Exit last.
                 if (onChannels != null) {
                     SelectableItem(
-                        text = stringResource(R.string.player_channels_btn),
+                        label = stringResource(R.string.player_channels),
                         selected = false,
                         onClick = onChannels,
                     )
                 }
                 if (onSpeedTest != null) {
                     SelectableItem(
-                        text = stringResource(R.string.settings_diag_speedtest),
+                        label = stringResource(com.welvezo.tvplayer.core.designsystem.R.string.speed_button),
                         selected = false,
                         onClick = onSpeedTest,
                         leadingIcon = Icons.Outlined.Speed,
                     )
                 }
                 SelectableItem(
-                    text = stringResource(R.string.maintenance_exit),
+                    label = stringResource(R.string.player_back),
                     selected = false,
                     onClick = onExit,
                 )

@@ -44,7 +44,7 @@ fun ProfilesSection(profiles: ProfileRepository, parental: ParentalRepository, o
     }
     // Switching is only offered when there is more than one profile.
     if (list.size > 1) {
-        ValueRow(stringResource(R.string.settings_profiles_switch), "", onClick = onSwitchProfile)
+        ValueRow(stringResource(R.string.profiles_switch), "", onClick = onSwitchProfile)
     }
     ParentalGate(parental, profiles) {
         // State is passed as getter lambdas so the content reads current values.
@@ -58,10 +58,10 @@ fun ProfilesSection(profiles: ProfileRepository, parental: ParentalRepository, o
     // PIN gate for the profile awaiting verification.
     verifyFor?.let { target ->
         PinDialog(
-            title = stringResource(R.string.lock_enter_pin, target.name),
+            title = stringResource(R.string.profiles_pin_for, target.name),
             onDismiss = { verifyFor = null },
-            onVerify = { pin -> profiles.verifyPin(target.id, pin) },
-            onSuccess = {
+            verify = { pin -> profiles.verifyPin(target.id, pin) },
+            onUnlocked = {
                 verifyFor = null
                 editing = target.id
             },

@@ -46,20 +46,20 @@ private fun ProfileEditor(
     // to a node, so a failure is ignored and the first row is simply left unfocused.
     LaunchedEffect(Unit) { runCatching { firstRow.requestFocus() } }
 
-    ValueRow(stringResource(R.string.profile_name), profile.name, Modifier.focusRequester(firstRow)) { rename.value = true }
+    ValueRow(stringResource(R.string.profiles_name), profile.name, Modifier.focusRequester(firstRow)) { rename.value = true }
     // The launched helper is handed the parentalPinForKids flag, which is what shows the parental
     // PIN dialog below.
     ValueRow(
-        label = stringResource(R.string.profile_kids),
-        value = stringResource(if (profile.kids) R.string.enabled else R.string.disabled),
+        label = stringResource(R.string.profiles_type_kids),
+        value = stringResource(if (profile.kids) R.string.settings_on else R.string.settings_off),
         onClick = {
             scope.launch { ProfileEditorPinForKids(profile, parental, profiles, parentalPinForKids) }
         },
     )
-    ValueRow(stringResource(R.string.profile_pin), stringResource(if (profile.pinHash != null) R.string.profile_pin_set else R.string.profile_pin_none)) { newPin.value = true }
+    ValueRow(stringResource(R.string.profiles_pin), stringResource(if (profile.pinHash != null) R.string.settings_on else R.string.settings_off)) { newPin.value = true }
     // The remove row appears only while a PIN hash exists.
     if (profile.pinHash != null) {
-        ValueRow(stringResource(R.string.profile_pin_remove), "") {
+        ValueRow(stringResource(R.string.profiles_pin_remove), "") {
             scope.launch { ProfileEditorRemovePin(profiles, profile) }
         }
     }
@@ -67,23 +67,23 @@ private fun ProfileEditor(
     // confirmation text.
     if (canDelete) {
         SelectableItem(
-            label = stringResource(if (confirmDelete.value) R.string.profile_delete_confirm else R.string.profile_delete),
+            label = stringResource(if (confirmDelete.value) R.string.profiles_delete_confirm else R.string.profiles_delete),
             selected = confirmDelete.value,
         ) {
             deleteProfileOrConfirm(scope, confirmDelete, profiles, profile, onDone)
         }
     }
-    ValueRow(stringResource(R.string.done), "") { onDone() }
+    ValueRow(stringResource(R.string.profiles_back), "") { onDone() }
 
     if (rename.value) {
-        NameDialog(stringResource(R.string.profile_name), profile.name, onConfirm = { renameProfile(scope, rename, profiles, profile, it) }, onDismiss = { rename.value = false })
+        NameDialog(stringResource(R.string.profiles_name), profile.name, onConfirm = { renameProfile(scope, rename, profiles, profile, it) }, onDismiss = { rename.value = false })
     }
     if (parentalPinForKids.value) {
-        NewPinDialog(stringResource(R.string.profile_set_parental_title), onDismiss = { parentalPinForKids.value = false }) {
+        NewPinDialog(stringResource(R.string.parental_pin_title), onDismiss = { parentalPinForKids.value = false }) {
             setParentalPinForKids(scope, parentalPinForKids, parental, profiles, profile, it)
         }
     }
     if (newPin.value) {
-        NewPinDialog(stringResource(R.string.profile_pin_title, profile.name), onDismiss = { newPin.value = false }) { pin -> setProfilePin(scope, newPin, profiles, profile, pin) }
+        NewPinDialog(stringResource(R.string.profiles_pin_for, profile.name), onDismiss = { newPin.value = false }) { pin -> setProfilePin(scope, newPin, profiles, profile, pin) }
     }
 }

@@ -80,7 +80,7 @@ fun ParentalSection(
 
     if (newPin) {
         NewPinDialog(
-            title = stringResource(R.string.parent_pin_set_title),
+            title = stringResource(R.string.parental_pin_title),
             onDismiss = { newPin = false; pendingLockContent = null },
             onConfirm = { pin ->
                 newPin = false

@@ -51,35 +51,35 @@ fun GuideSection(
     // A running import always shows its live programme count, taking precedence over any
     // elapsed-minutes value.
     val refreshLabel = when (val s = status) {
-        is EpgStatus.Running -> stringResource(R.string.settings_guide_running, s.programmes)
+        is EpgStatus.Running -> stringResource(R.string.guide_refreshing, s.programmes)
         else -> {
             // When set, the elapsed minutes replace the Done or Failed text; any other status
             // shows an empty label.
             val elapsed = recentElapsedMinutes
             if (elapsed != null) {
-                stringResource(R.string.settings_guide_done_elapsed, elapsed)
+                stringResource(R.string.settings_recently_updated, elapsed)
             } else when (s) {
-                is EpgStatus.Done -> stringResource(R.string.settings_guide_done)
-                EpgStatus.Failed  -> stringResource(R.string.settings_guide_failed)
+                is EpgStatus.Done -> stringResource(R.string.settings_refreshed)
+                EpgStatus.Failed  -> stringResource(R.string.settings_refresh_failed)
                 else              -> ""
             }
         }
     }
-    ValueRow(stringResource(R.string.settings_guide_refresh), refreshLabel, onClick = {
+    ValueRow(stringResource(R.string.guide_refresh), refreshLabel, onClick = {
         val before = lastUpdated
         onRefresh()
         recentElapsedMinutes = null  // clear stale value while running
         lastUpdated = before
     })
     InfoRow(
-        stringResource(R.string.settings_guide_lastupdate),
+        stringResource(R.string.guide_last_update),
         if (lastUpdated > 0) {
             SimpleDateFormat("d MMM HH:mm", Locale.getDefault()).format(Date(lastUpdated))
-        } else stringResource(R.string.settings_guide_never)
+        } else stringResource(R.string.guide_never)
     )
-    InfoRow(stringResource(R.string.settings_guide_count), programmeCount.toString())
+    InfoRow(stringResource(R.string.guide_programmes), programmeCount.toString())
     InfoRow(
-        stringResource(R.string.settings_guide_offset),
+        stringResource(R.string.guide_offset),
         formatOffset(offset),
         valueHighlight = true,
     )
@@ -87,18 +87,18 @@ fun GuideSection(
         horizontalArrangement = Arrangement.spacedBy(6.dp)) {
         // Each press moves the offset by 30 minutes with no bound here: from 0, two presses give
         // −60.
-        SelectableItem("−30 ${stringResource(R.string.settings_guide_min)}", false,
+        SelectableItem("−30 ${stringResource(R.string.guide_minutes)}", false,
             onClick = { onSetOffset(offset - 30) })
-        SelectableItem("+30 ${stringResource(R.string.settings_guide_min)}", false,
+        SelectableItem("+30 ${stringResource(R.string.guide_minutes)}", false,
             onClick = { onSetOffset(offset + 30) })
         // Reset appears only when an offset is applied.
         if (offset != 0) {
-            SelectableItem(stringResource(R.string.settings_guide_reset), false,
+            SelectableItem(stringResource(R.string.guide_offset_reset), false,
                 onClick = { onSetOffset(0) })
         }
     }
     Text(
-        stringResource(R.string.settings_guide_hint),
+        stringResource(R.string.guide_offset_hint),
         color = AromaColors.textFaint,
         fontSize = 12.sp,
         modifier = Modifier.padding(top = 6.dp)

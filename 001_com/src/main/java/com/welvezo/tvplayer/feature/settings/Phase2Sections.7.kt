@@ -40,23 +40,23 @@ private fun ParentalSection(
     // emission.
     val categories = catalog.catalog.categories(readType(type)).collectAsState(emptyList())
 
-    ValueRow(stringResource(R.string.settings_pin_title), stringResource(if (readHasPin(hasPin) == true) R.string.settings_pin_change else R.string.settings_pin_set)) { setNewPin(newPin, true) }
+    ValueRow(stringResource(R.string.parental_pin), stringResource(if (readHasPin(hasPin) == true) R.string.parental_pin_change else R.string.parental_pin_set)) { setNewPin(newPin, true) }
     // Comparing with true treats anything but true as no PIN, hiding the remove row.
     if (readHasPin(hasPin) == true) {
         // While confirmRemove is set, the row shows the confirmation wording and appears selected.
-        SelectableItem(stringResource(if (readConfirmRemove(confirmRemove)) R.string.settings_pin_remove_confirm else R.string.settings_pin_remove), readConfirmRemove(confirmRemove), {
+        SelectableItem(stringResource(if (readConfirmRemove(confirmRemove)) R.string.parental_pin_remove_confirm else R.string.parental_pin_remove), readConfirmRemove(confirmRemove), {
             confirmRemoveLock(scope, confirmRemove, parental)
         })
     }
-    ValueRow(stringResource(R.string.settings_adult_filter), stringResource(if (readHideAdult(hideAdult)) R.string.settings_adult_on else R.string.settings_adult_off)) {
+    ValueRow(stringResource(R.string.parental_hide_adult), stringResource(if (readHideAdult(hideAdult)) R.string.settings_on else R.string.settings_off)) {
         scope.launch { toggleAdultHidden(parental, hideAdult) }
     }
 
-    Text(stringResource(R.string.settings_lock_categories), color = AromaColors.text, fontSize = 14.sp,
+    Text(stringResource(R.string.parental_categories), color = AromaColors.text, fontSize = 14.sp,
         modifier = Modifier.padding(top = 14.dp, bottom = 2.dp))
     Row(horizontalArrangement = Arrangement.spacedBy(6.dp), verticalAlignment = Alignment.Top) {
         // The when has no else, so a new ContentType entry fails to compile until it gets a label.
-        ContentType.entries.forEach { t -> SelectableItem(stringResource(when (t) { ContentType.Live -> R.string.settings_cat_live; ContentType.Movie -> R.string.settings_cat_movies; ContentType.Series -> R.string.settings_cat_series }), t == readType(type), { selectType(t, type) }) }
+        ContentType.entries.forEach { t -> SelectableItem(stringResource(when (t) { ContentType.Live -> R.string.parental_type_live; ContentType.Movie -> R.string.parental_type_movies; ContentType.Series -> R.string.parental_type_series }), t == readType(type), { selectType(t, type) }) }
     }
     readCategories(categories).forEach { c ->
         val adult = ContentRules.isAdult(c.name)
@@ -66,9 +66,9 @@ private fun ParentalSection(
         // Hidden takes precedence: an adult category reads as hidden while the filter is on,
         // whatever its lock state.
         ValueRow(c.name, stringResource(
-            if (adult && readHideAdult(hideAdult)) R.string.settings_lock_state_hidden
-            else if (isLocked) R.string.settings_lock_state_locked
-            else R.string.settings_lock_state_open,
+            if (adult && readHideAdult(hideAdult)) R.string.parental_state_adult
+            else if (isLocked) R.string.parental_state_locked
+            else R.string.parental_state_open,
         )) {
             toggleCategoryLock(isLocked, scope, c, parental, type, hasPin, pendingLock, newPin)
         }

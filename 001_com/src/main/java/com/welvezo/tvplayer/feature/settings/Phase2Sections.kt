@@ -47,14 +47,14 @@ fun ParentalGate(parental: ParentalRepository, profiles: ProfileRepository, cont
         true -> {
             if (!unlocked) {
                 Text(
-                    stringResource(R.string.settings_parental_locked_hint),
-                    color = AromaColors.TextMuted,
+                    stringResource(R.string.parental_gate),
+                    color = AromaColors.textMuted,
                     fontSize = 13.sp,
                     modifier = Modifier.padding(bottom = 6.dp),
                 )
             }
             ValueRow(
-                label = stringResource(if (unlocked) R.string.settings_parental_on else R.string.settings_parental_off),
+                label = stringResource(if (unlocked) R.string.parental_relock else R.string.parental_enter_pin),
                 value = "",
             ) {
                 if (unlocked) {
@@ -75,12 +75,12 @@ fun ParentalGate(parental: ParentalRepository, profiles: ProfileRepository, cont
         // In kids mode the PIN is only checked, so onSuccess sets the local flag; otherwise unlock
         // opens the shared session, which arrives back through sessionUnlocked.
         PinDialog(
-            title = stringResource(R.string.pin_dialog_enter_title),
+            title = stringResource(R.string.parental_enter_pin),
             onDismiss = { ask = false },
             verify = { entered ->
                 if (kids) parental.verify(entered) else parental.unlock(entered)
             },
-            onSuccess = {
+            onUnlocked = {
                 ask = false
                 if (kids) unlockedHere = true
             },

@@ -79,7 +79,7 @@ fun ProfilePickerScreen(
 
     pinTarget?.let { p ->
         val prompt = androidx.compose.ui.res.stringResource(
-            com.welvezo.tvplayer.core.designsystem.R.string.prompt_pin, p.name,
+            R.string.profiles_pin_for, p.name,
         )
         PinDialog(
             title = prompt,
@@ -93,7 +93,7 @@ fun ProfilePickerScreen(
     kidsGate?.let { p ->
         PinDialog(
             title = androidx.compose.ui.res.stringResource(
-                com.welvezo.tvplayer.core.designsystem.R.string.settings_pin_prompt,
+                R.string.parental_enter_pin,
             ),
             onDismiss = { kidsGate = null },
             verify = remember(parental, repository, p) {
@@ -113,7 +113,7 @@ fun ProfilePickerScreen(
     guard?.let { action ->
         PinDialog(
             title = androidx.compose.ui.res.stringResource(
-                com.welvezo.tvplayer.core.designsystem.R.string.settings_pin_prompt,
+                R.string.parental_enter_pin,
             ),
             onDismiss = { guard = null },
             verify = remember(parental) { { pin: String -> parental.unlock(pin) } },
@@ -122,7 +122,7 @@ fun ProfilePickerScreen(
     }
     if (creating) {
         NameDialog(
-            title = stringResource(com.welvezo.tvplayer.core.designsystem.R.string.profile_new),
+            title = stringResource(R.string.profiles_add),
             initial = "",
             onDone = { name ->
                 creating = false
@@ -144,7 +144,7 @@ fun ProfilePickerScreen(
     ) {
         Text(
             text = androidx.compose.ui.res.stringResource(
-                com.welvezo.tvplayer.core.designsystem.R.string.profile_picker_title,
+                R.string.profiles_who,
             ),
             color = AromaColors.text,
             fontSize = 28.sp,
@@ -188,13 +188,13 @@ fun ProfilePickerScreen(
             }
         }
         SelectableItem(
-            text = stringResource(com.welvezo.tvplayer.core.designsystem.R.string.profile_manage),
+            label = stringResource(R.string.profiles_manage),
             selected = false,
             onClick = {
                 guarded(scope, parental, { guard = it }) { onManage() }
             },
             modifier = Modifier.padding(top = 36.dp),
-            icon = Icons.Outlined.Edit,
+            leadingIcon = Icons.Outlined.Edit,
         )
     }
 }
@@ -237,7 +237,7 @@ private fun AddProfileTile(onClick: () -> Unit) {
         }
         Text(
             text = androidx.compose.ui.res.stringResource(
-                com.welvezo.tvplayer.core.designsystem.R.string.profile_new,
+                R.string.profiles_add,
             ),
             color = AromaColors.textMuted,
             fontSize = 15.sp,
@@ -305,7 +305,7 @@ private fun ProfileAvatar(
         if (profile.kids) {
             Text(
                 text = androidx.compose.ui.res.stringResource(
-                    com.welvezo.tvplayer.core.designsystem.R.string.profile_kids,
+                    R.string.profiles_kids_badge,
                 ),
                 color = AromaColors.textMuted,
                 fontSize = 12.sp,
@@ -328,8 +328,8 @@ fun NameDialog(
         title = title,
         initial = initial,
         maxLength = 20,
-        placeholder = stringResource(com.welvezo.tvplayer.core.designsystem.R.string.profile_name_hint),
-        confirm = stringResource(com.welvezo.tvplayer.core.designsystem.R.string.dialog_save),
+        placeholder = stringResource(R.string.profiles_name),
+        confirm = stringResource(R.string.profiles_save),
         onDone = onDone,
         onDismiss = onDismiss,
     )

@@ -183,6 +183,11 @@ object R {
          * Last string id, 2130706801; vod's string ids start at the next value.
          */
         const val settings_smart_route_note: Int = 2130706801
+        /**
+         * Added after the whole shared run, which ends with vod at 2130706846, so it takes the
+         * next free id.
+         */
+        const val settings_switch: Int = 2130706847
     }
 
     /**

@@ -6,7 +6,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.stringResource
-import com.welvezo.tvplayer.R
 import com.welvezo.tvplayer.core.data.settings.PlayerSettings
 
 @Composable
@@ -28,7 +27,7 @@ private fun PlayerSection(settings: PlayerSettings) {
 
     // Engine — read-only
     ValueRow(
-        label = stringResource(R.string.settings_engine),
+        label = stringResource(R.string.settings_default_player),
         value = "VLC",
         onClick = { },
     )
@@ -38,9 +37,9 @@ private fun PlayerSection(settings: PlayerSettings) {
         label = stringResource(R.string.settings_buffer),
         value = stringResource(
             listOf(
-                R.string.settings_buffer_500,
-                R.string.settings_buffer_1000,
-                R.string.settings_buffer_2000,
+                R.string.settings_buffer_small,
+                R.string.settings_buffer_medium,
+                R.string.settings_buffer_large,
             )[bufferLevel],
         ),
         onClick = {
@@ -51,9 +50,9 @@ private fun PlayerSection(settings: PlayerSettings) {
 
     // Auto Reconnect
     ValueRow(
-        label = stringResource(R.string.settings_auto_reconnect),
+        label = stringResource(R.string.settings_reconnect),
         value = stringResource(
-            if (autoReconnect) R.string.settings_enabled else R.string.settings_disabled,
+            if (autoReconnect) R.string.settings_on else R.string.settings_off,
         ),
         onClick = {
             autoReconnect = !autoReconnect
@@ -73,7 +72,7 @@ private fun PlayerSection(settings: PlayerSettings) {
 
     // Live Extension
     ValueRow(
-        label = stringResource(R.string.settings_live_ext),
+        label = stringResource(R.string.settings_live_format),
         value = if (liveExt == "ts") "MPEG-TS" else "HLS",
         onClick = {
             liveExt = if (liveExt == "ts") "m3u8" else "ts"
@@ -85,7 +84,7 @@ private fun PlayerSection(settings: PlayerSettings) {
     ValueRow(
         label = stringResource(R.string.settings_autoplay),
         value = stringResource(
-            if (autoplay) R.string.settings_enabled else R.string.settings_disabled,
+            if (autoplay) R.string.settings_on else R.string.settings_off,
         ),
         onClick = {
             autoplay = !autoplay
@@ -100,11 +99,11 @@ private fun PlayerSection(settings: PlayerSettings) {
             when (resizeMode) {
                 // Mode 0 and any unlisted value show Fit. Clicking cycles 0..4, so 4 wraps back to
                 // 0 because (4 + 1) % 5 = 0.
-                1 -> R.string.resize_fill
-                2 -> R.string.resize_stretch
-                3 -> R.string.resize_16_9
-                4 -> R.string.resize_4_3
-                else -> R.string.resize_fit
+                1 -> R.string.settings_resize_fill
+                2 -> R.string.settings_resize_zoom
+                3 -> R.string.settings_resize_16_9
+                4 -> R.string.settings_resize_4_3
+                else -> R.string.settings_resize_fit
             },
         ),
         onClick = {

@@ -34,7 +34,7 @@ private fun InterfaceSection(settings: PlayerSettings) {
     var preview by remember { mutableStateOf(settings.channelPreview) }
     ValueRow(
         label = stringResource(R.string.settings_channel_preview),
-        value = stringResource(if (preview) R.string.settings_toggle_on else R.string.settings_toggle_off),
+        value = stringResource(if (preview) R.string.settings_on else R.string.settings_off),
         onClick = {
             preview = !preview
             settings.setChannelPreview(preview)
@@ -70,9 +70,9 @@ private fun DataSection(catalog: CatalogRepository, onClearHistory: () -> Unit) 
         value = if (refreshing) {
             stringResource(R.string.settings_refreshing)
         } else if (recentMinutes != null) {
-            stringResource(R.string.settings_last_update_minutes, recentMinutes!!)
+            stringResource(R.string.settings_recently_updated, recentMinutes!!)
         } else if (result == true) {
-            stringResource(R.string.settings_refresh_done)
+            stringResource(R.string.settings_refreshed)
         } else if (result == false) {
             stringResource(R.string.settings_refresh_failed)
         } else {
@@ -111,7 +111,7 @@ private fun DataSection(catalog: CatalogRepository, onClearHistory: () -> Unit) 
         label = stringResource(R.string.settings_clear_history),
         value = when (clearState) {
             1 -> stringResource(R.string.settings_clear_confirm)
-            2 -> stringResource(R.string.settings_clear_done)
+            2 -> stringResource(R.string.settings_cleared)
             else -> ""
         },
         onClick = {

@@ -19,11 +19,11 @@ import com.welvezo.tvplayer.core.designsystem.component.SelectableItem
 @Composable
 private fun AboutSection(versionName: String, supportWhatsapp: String?, onSpeedTest: () -> Unit) {
     // The empty value gives a row with only its label.
-    ValueRow(stringResource(R.string.settings_speed_test_title), "", onClick = { onSpeedTest() })
-    InfoRow(stringResource(R.string.settings_info_version), versionName)
+    ValueRow(stringResource(com.welvezo.tvplayer.core.designsystem.R.string.speed_button), "", onClick = { onSpeedTest() })
+    InfoRow(stringResource(R.string.settings_version), versionName)
     // The WhatsApp row is left out entirely when supportWhatsapp is null.
-    supportWhatsapp?.let { InfoRow(stringResource(R.string.settings_info_whatsapp), it) }
-    Text(stringResource(R.string.settings_info_changelog), color = AromaColors.textFaint, fontSize = 12.sp, modifier = Modifier.padding(top = 12.dp))
+    supportWhatsapp?.let { InfoRow(stringResource(R.string.settings_support), it) }
+    Text(stringResource(R.string.settings_tmdb_notice), color = AromaColors.textFaint, fontSize = 12.sp, modifier = Modifier.padding(top = 12.dp))
 }
 
 @Composable

@@ -74,12 +74,12 @@ private fun AccountSection(
         stringResource(R.string.settings_expires),
         account.expiresAt?.let { formatDate(it) } ?: stringResource(R.string.settings_unlimited),
     )
-    InfoRow(stringResource(R.string.settings_max_connections), account.maxConnections.toString())
+    InfoRow(stringResource(R.string.settings_connections), account.maxConnections.toString())
     // Cambiar / Cerrar sesión son acciones de gestión del proveedor: requieren el PIN (si está
     // fijado).
     ParentalGate(parental, profiles) {
         BrandButton(
-            text = stringResource(R.string.settings_close_session),
+            text = stringResource(R.string.settings_logout),
             onClick = { confirm = true },
             variant = ButtonVariant.Destructive,
             height = BrandSizes.ButtonH,
@@ -93,7 +93,7 @@ private fun AccountSection(
             }
             Row {
                 BrandButton(
-                    text = stringResource(R.string.settings_close_session),
+                    text = stringResource(R.string.settings_logout),
                     onClick = onLogout,
                     variant = ButtonVariant.Destructive,
                     height = BrandSizes.ButtonH,
@@ -101,7 +101,7 @@ private fun AccountSection(
                 )
                 // Cancel clears the flag and hides the panel without calling onLogout.
                 BrandButton(
-                    text = stringResource(R.string.cancel),
+                    text = stringResource(R.string.profiles_cancel),
                     onClick = { confirm = false },
                     variant = ButtonVariant.Ghost,
                     height = BrandSizes.ButtonH,

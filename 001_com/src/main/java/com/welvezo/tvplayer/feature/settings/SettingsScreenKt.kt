@@ -32,7 +32,7 @@ private fun SubtitlesAudioSection(settings: PlayerSettings) {
     var color by remember { mutableStateOf(settings.subtitleColor) }
     var background by remember { mutableStateOf(settings.subtitleBackground) }
 
-    val auto = stringResource(R.string.settings_value_auto)
+    val auto = stringResource(R.string.settings_lang_auto)
     val pickAudio = remember(settings) {
         {
             // A stored code missing from langs gives index -1, which is treated as 0, so the next
@@ -43,7 +43,7 @@ private fun SubtitlesAudioSection(settings: PlayerSettings) {
         }
     }
     ValueRow(
-        stringResource(R.string.settings_audio),
+        stringResource(R.string.settings_audio_lang),
         label(audio) ?: auto,
         onClick = pickAudio,
     )
@@ -56,17 +56,17 @@ private fun SubtitlesAudioSection(settings: PlayerSettings) {
         }
     }
     ValueRow(
-        stringResource(R.string.settings_subtitle),
-        label(subs) ?: stringResource(R.string.settings_value_off),
+        stringResource(R.string.settings_sub_lang),
+        label(subs) ?: stringResource(R.string.settings_sub_off),
         onClick = pickSub,
     )
 
     // The stored size is used directly as an index into this list, so it must stay within 0..3.
     val sizes = listOf(
-        R.string.settings_value_sub_size_small,
-        R.string.settings_value_sub_size_medium,
-        R.string.settings_value_sub_size_large,
-        R.string.settings_value_sub_size_xlarge,
+        R.string.settings_sub_small,
+        R.string.settings_sub_medium,
+        R.string.settings_sub_large,
+        R.string.settings_sub_xlarge,
     )
     val pickSize = remember(settings) {
         {
@@ -76,16 +76,16 @@ private fun SubtitlesAudioSection(settings: PlayerSettings) {
         }
     }
     ValueRow(
-        stringResource(R.string.settings_subtitle_size),
+        stringResource(R.string.settings_sub_size),
         stringResource(sizes[size]),
         onClick = pickSize,
     )
 
     // The stored color is used directly as an index, so it must stay within 0..2.
     val colors = listOf(
-        R.string.settings_value_sub_color_white,
-        R.string.settings_value_sub_color_yellow,
-        R.string.settings_value_sub_color_green,
+        R.string.settings_sub_white,
+        R.string.settings_sub_yellow,
+        R.string.settings_sub_cyan,
     )
     val pickColor = remember(settings) {
         {
@@ -95,15 +95,15 @@ private fun SubtitlesAudioSection(settings: PlayerSettings) {
         }
     }
     ValueRow(
-        stringResource(R.string.settings_subtitle_color),
+        stringResource(R.string.settings_sub_color),
         stringResource(colors[color]),
         onClick = pickColor,
     )
 
     val backgrounds = listOf(
-        R.string.settings_value_sub_background_none,
-        R.string.settings_value_sub_background_semi,
-        R.string.settings_value_sub_background_solid,
+        R.string.settings_sub_bg_none,
+        R.string.settings_sub_bg_shaded,
+        R.string.settings_sub_bg_black,
     )
     val pickBackground = remember(settings) {
         {
@@ -113,7 +113,7 @@ private fun SubtitlesAudioSection(settings: PlayerSettings) {
         }
     }
     ValueRow(
-        stringResource(R.string.settings_subtitle_background),
+        stringResource(R.string.settings_sub_background),
         stringResource(backgrounds[background]),
         onClick = pickBackground,
     )
@@ -133,13 +133,13 @@ private fun SmartRouteSection(settings: PlayerSettings) {
     ValueRow(
         stringResource(R.string.settings_smart_route),
         stringResource(
-            if (route == "auto") R.string.settings_value_smart_auto
-            else R.string.settings_value_smart_manual
+            if (route == "auto") R.string.settings_smart_auto
+            else R.string.settings_smart_direct
         ),
         onClick = toggle,
     )
     Text(
-        stringResource(R.string.settings_smart_route_hint),
+        stringResource(R.string.settings_smart_route_note),
         modifier = Modifier.padding(top = 8.dp),
         color = AromaColors.textMuted,
         fontSize = 13.sp,

@@ -115,18 +115,18 @@ fun ChannelCard(
  * Focusable row used for option pickers and lists.
  *
  * A non-blank [subtitle] is shown dimmed below the label. When the row width is
- * bounded, the label takes the remaining space and [trailing] is capped to part
+ * bounded, the label takes the remaining space and [value] is capped to part
  * of the row width.
  */
 @OptIn(ExperimentalTvMaterial3Api::class)
 @Composable
 fun SelectableItem(
-    text: String,
+    label: String,
     selected: Boolean,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    trailing: String? = null,
-    icon: ImageVector? = null,
+    value: String? = null,
+    leadingIcon: ImageVector? = null,
     shape: RoundedCornerShape = RoundedCornerShape(8.dp),
     onFocused: (() -> Unit)? = null,
     onLongClick: (() -> Unit)? = null,
@@ -162,9 +162,9 @@ fun SelectableItem(
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Start,
             ) {
-                if (icon != null) {
+                if (leadingIcon != null) {
                     Icon(
-                        imageVector = icon,
+                        imageVector = leadingIcon,
                         contentDescription = null,
                         modifier = Modifier.size(18.dp),
                     )
@@ -178,7 +178,7 @@ fun SelectableItem(
                 // A blank subtitle takes this branch, so no empty second line is drawn.
                 if (subtitle.isNullOrBlank()) {
                     Text(
-                        text = text,
+                        text = label,
                         modifier = labelModifier,
                         fontSize = 13.sp,
                         maxLines = maxLines,
@@ -192,7 +192,7 @@ fun SelectableItem(
                         horizontalAlignment = Alignment.Start,
                     ) {
                         Text(
-                            text = text,
+                            text = label,
                             fontSize = 13.sp,
                             maxLines = maxLines,
                             overflow = TextOverflow.Ellipsis,
@@ -210,7 +210,7 @@ fun SelectableItem(
                     }
                 }
                 // An empty trailing string still adds the 10dp gap.
-                if (trailing != null) {
+                if (value != null) {
                     Spacer(Modifier.width(10.dp))
                     // Cap the trailing value at 45% of the row when the width is bounded.
                     val trailingModifier = if (bounded) {
@@ -221,7 +221,7 @@ fun SelectableItem(
                         Modifier
                     }
                     Text(
-                        text = trailing,
+                        text = value,
                         fontSize = 12.sp,
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,

@@ -45,7 +45,7 @@ fun ContactQrDialog(
     // usePlatformDefaultWidth = false lets the panel take the width of its codes instead of the
     // platform's default dialog width.
     NavDialog(
-        onDismissRequest = onClose,
+        onDismiss = onClose,
         properties = DialogProperties(usePlatformDefaultWidth = false),
     ) {
         Column(
@@ -72,7 +72,7 @@ fun ContactQrDialog(
                         // Sizes come from the de-duplicated list: three or more codes get 150dp
                         // each, fewer get 170dp. Three codes make a row of 3 × 150 + 2 × 28 =
                         // 506dp.
-                        QrCode(content = c.url, size = if (shown.size > 2) 150.dp else 170.dp)
+                        QrCode(text = c.url, size = if (shown.size > 2) 150.dp else 170.dp)
                         Text(c.label, color = AromaColors.text, fontSize = 14.sp)
                         // Force LTR on the raw IP / number so it isn't reordered inside an RTL layout.
                         Text(

@@ -28,6 +28,7 @@ import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.stringResource
+import com.welvezo.tvplayer.core.designsystem.R
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
@@ -44,36 +45,20 @@ import kotlinx.coroutines.launch
 fun PinDialog(
     title: String,
     onDismiss: () -> Unit,
-    onSubmit: suspend (String) -> PinResult,
-    onSuccess: () -> Unit,
+    verify: suspend (String) -> PinResult,
+    onUnlocked: () -> Unit,
 ) {
     val scope = rememberCoroutineScope()
-    var error by remember { mutableStateOf<String?>(null) }
-    var busy by remember { mutableStateOf(false) }
+    val error = remember { mutableStateOf<String?>(null) }
+    val busy = remember { mutableStateOf(false) }
     // Resolved here because stringResource is composable and cannot be called inside the coroutine
     // below.
     val wrongMsg = stringResource(R.string.pin_wrong)
     val lockedMsg = stringResource(R.string.pin_locked)
-    PinPad(title = title, subtitle = null, error = error, onDismiss = onDismiss) { pin, clear ->
-        if (busy) return@PinPad
-        busy = true
-        scope.launch {
-            when (val result = onSubmit(pin)) {
-                PinResult.Ok -> onSuccess()
-                is PinResult.Wrong -> {
-                    error = wrongMsg.format(result.remainingAttempts)
-                    clear()
-                    busy = false
-                }
-                is PinResult.Locked -> {
-                    // Rounds the lockout up to whole minutes, so 1 to 60 seconds show as 1 and 61
-                    // seconds shows as 2, never 0 while still locked.
-                    error = lockedMsg.format((result.seconds + 59) / 60)
-                    clear()
-                    busy = false
-                }
-            }
-        }
+    PinPad(title = title, subtitle = null, error = error.value, onDismiss = onDismiss) { pin, clear ->
+        if (busy.value) return@PinPad
+        busy.value = true
+        scope.launch { submitPin(verify, pin, onUnlocked, wrongMsg, lockedMsg, clear, error, busy) }
     }
 }
 
@@ -82,14 +67,14 @@ fun PinDialog(
 fun NewPinDialog(
     title: String,
     onDismiss: () -> Unit,
-    onCreated: (String) -> Unit,
+    onConfirm: (String) -> Unit,
 ) {
     var first by remember { mutableStateOf<String?>(null) }
     var error by remember { mutableStateOf<String?>(null) }
     val mismatch = stringResource(R.string.pin_mismatch)
     PinPad(
         title = title,
-        subtitle = if (first != null) stringResource(R.string.pin_confirm_title) else null,
+        subtitle = if (first != null) stringResource(R.string.pin_confirm) else null,
         error = error,
         onDismiss = onDismiss,
     ) { pin, clear ->
@@ -98,7 +83,7 @@ fun NewPinDialog(
                 first = pin
                 error = null
             }
-            else -> if (f == pin) onCreated(pin) else {
+            else -> if (f == pin) onConfirm(pin) else {
                 first = null
                 error = mismatch
             }
@@ -153,7 +138,7 @@ private fun PinPad(
         ) {
             Text(title, color = AromaColors.text, fontSize = 18.sp, textAlign = TextAlign.Center)
             Text(
-                subtitle ?: stringResource(R.string.pin_enter),
+                subtitle ?: stringResource(R.string.pin_hint),
                 color = AromaColors.textMuted,
                 fontSize = 12.sp,
                 textAlign = TextAlign.Center,
@@ -193,7 +178,7 @@ private fun PinPad(
                         }
                     }
                     Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                        PadKey(stringResource(R.string.action_cancel), onDismiss)
+                        PadKey(stringResource(R.string.pin_cancel), onDismiss)
                         PadKey("0", { type('0') })
                         // Dropping from an empty entry leaves it empty.
                         PadKey(stringResource(R.string.pin_delete)) { digits = digits.dropLast(1) }

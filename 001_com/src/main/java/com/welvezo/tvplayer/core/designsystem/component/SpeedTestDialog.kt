@@ -28,6 +28,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import com.welvezo.tvplayer.core.designsystem.R
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -104,7 +105,7 @@ fun SpeedTestDialog(
             verticalArrangement = Arrangement.spacedBy(10.dp),
         ) {
             Text(
-                stringResource(R.string.speed_dialog_title),
+                stringResource(R.string.speed_title),
                 fontSize = 22.sp,
                 color = AromaColors.text,
                 fontWeight = FontWeight.Medium,
@@ -118,20 +119,20 @@ fun SpeedTestDialog(
             val blank = rateLimited && res == SpeedResult()
 
             Measure(
-                label = stringResource(R.string.speed_label_ping),
+                label = stringResource(R.string.speed_ping),
                 active = running && stage == SpeedStage.Ping,
                 reached = !blank && (finished || stage.ordinal > SpeedStage.Ping.ordinal),
-                value = res.pingMs?.let { stringResource(R.string.speed_ping, it, res.jitterMs ?: 0) },
+                value = res.pingMs?.let { stringResource(R.string.speed_ping_value, it, res.jitterMs ?: 0) },
             )
             Measure(
-                label = stringResource(R.string.speed_label_download),
+                label = stringResource(R.string.speed_download),
                 active = running && stage == SpeedStage.Download,
                 reached = !blank && (finished || stage.ordinal > SpeedStage.Download.ordinal),
                 value = res.downloadMbps?.let { mbps(it) },
                 big = true,
             )
             Measure(
-                label = stringResource(R.string.speed_label_upload),
+                label = stringResource(R.string.speed_upload),
                 active = running && stage == SpeedStage.Upload,
                 reached = !blank && (finished || stage.ordinal > SpeedStage.Upload.ordinal),
                 value = res.uploadMbps?.let { mbps(it) },
@@ -139,10 +140,10 @@ fun SpeedTestDialog(
             // Link type, when known.
             res.wifi?.let { onWifi ->
                 Measure(
-                    label = stringResource(R.string.speed_label_link),
+                    label = stringResource(R.string.speed_connection),
                     active = false,
                     reached = true,
-                    value = stringResource(if (onWifi) R.string.speed_link_wifi else R.string.speed_link_wired),
+                    value = stringResource(if (onWifi) R.string.speed_wifi else R.string.speed_cable),
                 )
             }
 
@@ -150,7 +151,7 @@ fun SpeedTestDialog(
             // or any stage declared after it.
             if (running && stage.ordinal >= SpeedStage.Provider.ordinal) {
                 Text(
-                    stringResource(R.string.speed_fetching_hint),
+                    stringResource(R.string.speed_finishing),
                     fontSize = 14.sp,
                     color = AromaColors.textMuted,
                 )
@@ -162,7 +163,7 @@ fun SpeedTestDialog(
                 // Notice shown when the run returned no result.
                 if (rateLimited) {
                     Text(
-                        stringResource(R.string.speed_hold_on),
+                        stringResource(R.string.speed_wait),
                         fontSize = 15.sp,
                         color = AromaColors.textMuted,
                     )
@@ -176,16 +177,16 @@ fun SpeedTestDialog(
                     SelectableItem(
                         label = stringResource(R.string.speed_close),
                         selected = false,
-                        onActivate = onClose,
+                        onClick = onClose,
                         leadingIcon = Icons.Outlined.Close,
                         modifier = Modifier.focusRequester(closeFocus),
                     )
                     // Refresh is offered only after a pass that returned a result.
                     if (!rateLimited) {
                         SelectableItem(
-                            label = stringResource(R.string.speed_refresh),
+                            label = stringResource(R.string.speed_again),
                             selected = false,
-                            onActivate = { attempt++ },
+                            onClick = { attempt++ },
                             leadingIcon = Icons.Outlined.Refresh,
                         )
                     }
@@ -193,7 +194,7 @@ fun SpeedTestDialog(
             }
 
             Text(
-                stringResource(R.string.speed_streaming_note),
+                stringResource(R.string.speed_note),
                 fontSize = 11.sp,
                 color = AromaColors.textFaint,
             )
@@ -221,7 +222,7 @@ private fun Measure(label: String, active: Boolean, reached: Boolean, value: Str
         val text = when {
             value != null -> value
             active -> stringResource(R.string.speed_measuring)
-            reached -> stringResource(R.string.speed_no_result)
+            reached -> stringResource(R.string.speed_failed)
             else -> "—"
         }
         Text(
@@ -247,10 +248,10 @@ private fun Rating(r: SpeedResult) {
     // Rated on download alone: 25 Mbps or more is great, 8 to under 25 is ok, so 12.0 gives ok in
     // WARN. Anything lower is slow, including a null download when ping or upload exists.
     val (titleRes, hintRes, color) = when {
-        offline -> Triple(R.string.speed_verdict_offline, R.string.speed_verdict_offline_hint, BAD)
-        dl != null && dl >= 25.0 -> Triple(R.string.speed_verdict_great, R.string.speed_verdict_great_hint, GOOD)
-        dl != null && dl >= 8.0 -> Triple(R.string.speed_verdict_ok, R.string.speed_verdict_ok_hint, WARN)
-        else -> Triple(R.string.speed_verdict_slow, R.string.speed_verdict_slow_hint, BAD)
+        offline -> Triple(R.string.speed_rate_none, R.string.speed_rate_none_hint, BAD)
+        dl != null && dl >= 25.0 -> Triple(R.string.speed_rate_excellent, R.string.speed_rate_excellent_hint, GOOD)
+        dl != null && dl >= 8.0 -> Triple(R.string.speed_rate_good, R.string.speed_rate_good_hint, WARN)
+        else -> Triple(R.string.speed_rate_weak, R.string.speed_rate_weak_hint, BAD)
     }
     // Wi-Fi caveat, only on a Wi-Fi link with a download below the "great" mark.
     val caveat = !offline && r.wifi == true && (dl == null || dl < 25.0)
@@ -280,7 +281,7 @@ private fun Rating(r: SpeedResult) {
             )
             if (caveat) {
                 Text(
-                    stringResource(R.string.speed_wifi_caveat),
+                    stringResource(R.string.speed_wifi_tip),
                     fontSize = 14.sp,
                     color = AromaColors.text,
                 )
