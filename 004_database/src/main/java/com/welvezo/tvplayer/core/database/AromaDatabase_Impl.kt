@@ -4,7 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
 import androidx.sqlite.SQLiteConnection
@@ -131,7 +131,7 @@ public class AromaDatabase_Impl : AromaDatabase() {
       public override fun onPreMigrate(connection: SQLiteConnection): Unit {
         // Removes any full-text-search sync triggers before migration steps run. This schema
         // declares no such tables, as the empty shadow-table map shows.
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       // No fix-ups run after migrating. The data left by the migration steps is what validation

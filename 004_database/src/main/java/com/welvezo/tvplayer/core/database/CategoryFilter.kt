@@ -4,7 +4,7 @@ package com.welvezo.tvplayer.core.database
  * Filters rows by category: blocked ids always drop out, and when the
  * filter is restricted only allowed ids pass. Returns at most [limit] rows.
  */
-private class CategoryFilter(
+internal class CategoryFilter(
     blocked: List<String>,
     private val restricted: Boolean,
     allowed: List<String>,

@@ -3,6 +3,6 @@ package com.welvezo.tvplayer.core.database
 /**
  * A single shared key selector, also used by MoviesCollector, that gives the category of a movie.
  */
-internal object MovieCategoryId : Function1<MovieEntity, String> {
-    override fun invoke(m: MovieEntity): String = m.categoryId
+internal object MovieCategoryId : Function1<MovieEntity, String?> {
+    override fun invoke(m: MovieEntity): String? = m.categoryId
 }

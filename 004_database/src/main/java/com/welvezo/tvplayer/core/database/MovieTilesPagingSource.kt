@@ -3,7 +3,7 @@ package com.welvezo.tvplayer.core.database
 import androidx.room.RoomDatabase
 import androidx.room.RoomRawQuery
 import androidx.room.paging.LimitOffsetPagingSource
-import androidx.room.util.DBUtil
+import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 
 /** Paging source for movie tiles; reads each row straight into a [VodTile]. */
@@ -22,10 +22,10 @@ class MovieTilesPagingSource(
         itemCount: Int,
     ): List<VodTile> {
         // Borrows a read-only connection and does not wrap the read in a transaction.
-        return DBUtil.performSuspending(catalogDao.__db, true, false) { _connection ->
+        return performSuspending(catalogDao.__db, true, false) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(limitOffsetQuery.sql)
             // Arguments must be bound before the first step() call.
-            limitOffsetQuery.bindingFunction.invoke(_stmt)
+            limitOffsetQuery.getBindingFunction().invoke(_stmt)
             try {
                 // Columns are read by fixed position, not by name. The SELECT must return id,
                 // name, image, categoryId, rating, added, year, quality in exactly this order.

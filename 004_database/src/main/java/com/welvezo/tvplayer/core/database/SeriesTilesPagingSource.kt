@@ -3,7 +3,7 @@ package com.welvezo.tvplayer.core.database
 import androidx.room.RoomDatabase
 import androidx.room.RoomRawQuery
 import androidx.room.paging.LimitOffsetPagingSource
-import androidx.room.util.DBUtil
+import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 
 /** Paging source for series tiles; reads each row straight into a [VodTile]. */
@@ -22,10 +22,10 @@ class SeriesTilesPagingSource(
         itemCount: Int,
     ): List<VodTile> {
         // Uses a read-only connection outside any transaction.
-        return DBUtil.performSuspending(catalogDao.__db, true, false) { _connection ->
+        return performSuspending(catalogDao.__db, true, false) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(limitOffsetQuery.sql)
             // Binding has to precede the first step().
-            limitOffsetQuery.bindingFunction.invoke(_stmt)
+            limitOffsetQuery.getBindingFunction().invoke(_stmt)
             try {
                 // Positions are hard-coded. The query's select list must match this order, or
                 // values land in the wrong VodTile fields.
