@@ -5,8 +5,6 @@ import androidx.compose.foundation.focusGroup
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.matchParentSize
-import androidx.compose.foundation.onFocusedBoundsChanged
 import androidx.compose.material.ripple.RippleAlpha
 import androidx.compose.material3.LocalRippleConfiguration
 import androidx.compose.material3.MaterialTheme
@@ -16,6 +14,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -26,6 +25,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusTargetModifierNode
+import androidx.compose.ui.focus.Focusability
+import androidx.compose.ui.focus.getFocusedRect
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.geometry.CornerRadius
@@ -46,8 +48,9 @@ import androidx.compose.ui.input.key.type
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.input.pointer.onPointerEvent
-import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.node.DelegatingNode
+import androidx.compose.ui.node.ModifierNodeElement
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
 
@@ -124,21 +127,23 @@ fun KeyboardNavHost(
     // successful recomposition.
     if (main) SideEffect { KeyboardNav.focusManager = focusManager }
 
-    var root by remember { mutableStateOf<LayoutCoordinates?>(null) }
-    var focused by remember { mutableStateOf<LayoutCoordinates?>(null) }
+    val focusedRect = remember { FocusedRect() }
     var ring by remember { mutableStateOf<Rect?>(null) }
+    // Bumped on every key press; each bump follows the focus for half a second of frames, so the
+    // ring also keeps up with the scrolling that brings the newly focused node into view.
+    var keyTick by remember { mutableIntStateOf(0) }
     val accent = MaterialTheme.colorScheme.primary
 
     // Recomputes the focus ring bounds of the focused node relative to the host.
     fun refresh() {
-        val r = root
-        val f = focused
-        // Both nodes must be attached, because localBoundingBoxOf throws for detached coordinates;
-        // boxes 1px or smaller are dropped so a collapsed or clipped node shows no ring.
-        ring = if (r != null && f != null && r.isAttached && f.isAttached) {
-            runCatching { r.localBoundingBoxOf(f, clipBounds = true) }
-                .getOrNull()?.takeIf { it.width > 1f && it.height > 1f }
-        } else null
+        // Boxes 1px or smaller are dropped so a collapsed or clipped node shows no ring.
+        ring = runCatching { focusedRect.get() }.getOrNull()?.takeIf { it.width > 1f && it.height > 1f }
+    }
+    LaunchedEffect(keyTick) {
+        repeat(30) {
+            withFrameNanos { }
+            refresh()
+        }
     }
 
     val muted = remember {
@@ -156,7 +161,7 @@ fun KeyboardNavHost(
         Box(
             modifier = modifier
                 .then(if (main) Modifier.fillMaxSize() else Modifier)
-                .onGloballyPositioned { root = it; refresh() }
+                .onGloballyPositioned { refresh() }
                 .then(
                     if (main) Modifier.onFocusChanged { s -> KeyboardNav.anyFocus = s.hasFocus }
                     else Modifier
@@ -165,11 +170,14 @@ fun KeyboardNavHost(
                 .onPreviewKeyEvent {
                     // Any key press switches to keyboard mode; returning false lets the key still
                     // reach the focused child.
-                    if (it.type == KeyEventType.KeyDown) KeyboardNav.keyboard = true
+                    if (it.type == KeyEventType.KeyDown) {
+                        KeyboardNav.keyboard = true
+                        keyTick++
+                    }
                     false
                 }
                 .onKeyEvent { KeyboardNav.moveFocus(it, focusManager) }
-                .onFocusedBoundsChanged { focused = it; refresh() },
+                .then(FocusedRectElement(focusedRect)),
             contentAlignment = Alignment.TopStart,
         ) {
             content()
@@ -194,6 +202,38 @@ fun KeyboardNavHost(
                 },
             )
         }
+    }
+}
+
+/**
+ * Reads the bounds of the focused node inside a [KeyboardNavHost], in the host's coordinates,
+ * through a focus group at the host.
+ */
+private class FocusedRect {
+    var node: FocusTargetModifierNode? = null
+
+    fun get(): Rect? = node?.takeIf { it.node.isAttached }?.getFocusedRect()
+}
+
+private class FocusedRectElement(val holder: FocusedRect) : ModifierNodeElement<FocusedRectNode>() {
+    override fun create() = FocusedRectNode(holder)
+    override fun update(node: FocusedRectNode) {
+        node.holder = holder
+        holder.node = node.target
+    }
+    override fun equals(other: Any?) = other is FocusedRectElement && other.holder === holder
+    override fun hashCode() = System.identityHashCode(holder)
+}
+
+private class FocusedRectNode(var holder: FocusedRect) : DelegatingNode() {
+    val target = delegate(FocusTargetModifierNode(Focusability.Never))
+
+    override fun onAttach() {
+        holder.node = target
+    }
+
+    override fun onDetach() {
+        if (holder.node === target) holder.node = null
     }
 }
 

@@ -127,7 +127,7 @@ fun MobileShell(
     if (showSpeedTest) {
         SpeedTestDialog(
             // no channel id: the general speed test
-            run = remember<suspend ((SpeedStage, SpeedResult) -> Unit) -> SpeedResult>(container) {
+            run = remember<suspend ((SpeedStage, SpeedResult) -> Unit) -> SpeedResult?>(container) {
                 { onStage -> container.runSpeedTest(null, onStage) }
             },
             onClose = { showSpeedTest = false },

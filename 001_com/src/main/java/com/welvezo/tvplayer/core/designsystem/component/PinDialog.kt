@@ -12,6 +12,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -22,10 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.input.key.KeyEventType
-import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onPreviewKeyEvent
-import androidx.compose.ui.input.key.type
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.stringResource
 import com.welvezo.tvplayer.core.designsystem.R
@@ -101,14 +99,11 @@ private fun PinPad(
     onDismiss: () -> Unit,
     onComplete: (String, () -> Unit) -> Unit,
 ) {
-    var digits by remember { mutableStateOf("") }
+    val digitsState = remember { mutableStateOf("") }
+    var digits by digitsState
     val firstKeyFocus = remember { FocusRequester() }
 
-    fun type(d: Char) {
-        if (digits.length >= 4) return
-        digits += d
-        if (digits.length == 4) onComplete(digits) { digits = "" }
-    }
+    fun type(d: Char) = digitPressed(digitsState, d, onComplete)
 
     androidx.compose.runtime.LaunchedEffect(Unit) {
         // Any failure to take focus is swallowed, so the dialog still opens, just without an
@@ -122,17 +117,9 @@ private fun PinPad(
                 .width(360.dp)
                 .background(AromaColors.surface, RoundedCornerShape(14.dp))
                 .padding(24.dp)
-                .onPreviewKeyEvent { event ->
-                    if (event.type != KeyEventType.KeyDown) return@onPreviewKeyEvent false
-                    // Only key-down events reach this point, so one press types one digit. Digit
-                    // keys are consumed here, and every other key, such as D-pad or back, falls
-                    // through to focus handling.
-                    val d = digitOf(event.key)
-                    if (d != null) {
-                        type(d)
-                        true
-                    } else false
-                },
+                // Digit keys type and Backspace/Delete erase; every other key, such as D-pad or
+                // back, falls through to focus handling.
+                .onPreviewKeyEvent(PinPadKeyHandler(onComplete, digitsState)),
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
@@ -181,7 +168,7 @@ private fun PinPad(
                         PadKey(stringResource(R.string.pin_cancel), onDismiss)
                         PadKey("0", { type('0') })
                         // Dropping from an empty entry leaves it empty.
-                        PadKey(stringResource(R.string.pin_delete)) { digits = digits.dropLast(1) }
+                        PadKey(stringResource(R.string.pin_delete), { digits = digits.dropLast(1) })
                     }
                 }
             }
@@ -197,7 +184,7 @@ private fun PadKey(label: String, onClick: () -> Unit, modifier: Modifier = Modi
 /**
  * Maps both the main number row and the numpad to the same digit, and every other key gives null.
  */
-private fun digitOf(key: androidx.compose.ui.input.key.Key): Char? = when (key) {
+internal fun digitOf(key: androidx.compose.ui.input.key.Key): Char? = when (key) {
     androidx.compose.ui.input.key.Key.Zero, androidx.compose.ui.input.key.Key.NumPad0 -> '0'
     androidx.compose.ui.input.key.Key.One, androidx.compose.ui.input.key.Key.NumPad1 -> '1'
     androidx.compose.ui.input.key.Key.Two, androidx.compose.ui.input.key.Key.NumPad2 -> '2'
@@ -209,6 +196,13 @@ private fun digitOf(key: androidx.compose.ui.input.key.Key): Char? = when (key) 
     androidx.compose.ui.input.key.Key.Eight, androidx.compose.ui.input.key.Key.NumPad8 -> '8'
     androidx.compose.ui.input.key.Key.Nine, androidx.compose.ui.input.key.Key.NumPad9 -> '9'
     else -> null
+}
+
+/** Types one digit; the fourth completes the PIN and hands it on with a way to clear the pad. */
+internal fun digitPressed(digitsState: MutableState<String>, d: Char, onComplete: (String, () -> Unit) -> Unit) {
+    if (digitsState.value.length >= 4) return
+    digitsState.value += d
+    if (digitsState.value.length == 4) onComplete(digitsState.value) { digitsState.value = "" }
 }
 
 /** PIN-entry digit for a remote-control key (main row or numpad), else null. */

@@ -20,7 +20,9 @@ internal suspend fun submitPin(
             // onSuccess runs before the pad is reset and the busy flag cleared.
             PinResult.Ok -> onSuccess()
             is PinResult.Wrong -> errorState.value = wrongMessage.format(r.attemptsLeft)
-            is PinResult.LockedOut -> errorState.value = lockedMessage.format(r.seconds)
+            // Rounds the lockout up to whole minutes, so 1 to 60 seconds show as 1 and 61
+            // seconds shows as 2, never 0 while still locked.
+            is PinResult.LockedOut -> errorState.value = lockedMessage.format((r.seconds + 59) / 60)
         }
     } finally {
         // Re-arm for the next attempt, whatever the outcome.
