@@ -11,9 +11,6 @@ import com.welvezo.tvplayer.core.database.AromaDatabase
 import com.welvezo.tvplayer.core.database.CatalogDao
 import com.welvezo.tvplayer.core.database.CategoryEntity
 import com.welvezo.tvplayer.core.database.ContentType
-import com.welvezo.tvplayer.core.database.StagedChannelEntity
-import com.welvezo.tvplayer.core.database.StagedMovieEntity
-import com.welvezo.tvplayer.core.database.StagedSeriesEntity
 import com.welvezo.tvplayer.core.network.currentTimeMillis
 import com.welvezo.tvplayer.core.network.ioDispatcher
 import com.welvezo.tvplayer.core.network.xtream.XtreamCategory
@@ -26,6 +23,7 @@ import com.welvezo.tvplayer.core.network.xtream.XtreamSeriesInfo
 
 import java.io.IOException
 import java.util.concurrent.CancellationException
+import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
@@ -203,12 +201,8 @@ class CatalogRepository(
             previousCount = catalog.channelCount(),
             clearStaged = { catalog.clearStagedChannels() },
             swap = { catalog.swapChannels() },
-            download = { var position = 0
-                client.channels(credentials) { channel ->
-                    catalog.stageChannel(
-                        StagedChannelEntity(channel.streamId, channel.name, channel.logoUrl, channel.categoryId,
-                            XtreamClient.epgChannelId(channel), channel.catchUp, channel.streamUrl, position++))
-                } })
+            download = { val position = Ref.IntRef()
+                client.channels(credentials) { batch -> stageLiveBatch(catalog, batch, position) } })
 
     private suspend fun syncMovies(credentials: XtreamCredentials): Int =
         replaceSection(credentials, ContentType.Movie,
@@ -216,12 +210,8 @@ class CatalogRepository(
             previousCount = catalog.movieCount(),
             clearStaged = { catalog.clearStagedMovies() },
             swap = { catalog.swapMovies() },
-            download = { var position = 0
-                client.movies(credentials) { movie ->
-                    catalog.stageMovie(
-                        StagedMovieEntity(movie.streamId, movie.title, movie.posterUrl, movie.categoryId,
-                            movie.rating, movie.isAdult, movie.containerExtension, position++))
-                } })
+            download = { val position = Ref.IntRef()
+                client.movies(credentials) { batch -> stageMoviesBatch(catalog, batch, position) } })
 
     private suspend fun syncSeries(credentials: XtreamCredentials): Int =
         replaceSection(credentials, ContentType.Series,
@@ -229,12 +219,8 @@ class CatalogRepository(
             previousCount = catalog.seriesCount(),
             clearStaged = { catalog.clearStagedSeries() },
             swap = { catalog.swapSeries() },
-            download = { var position = 0
-                client.series(credentials) { show ->
-                    catalog.stageSeries(
-                        StagedSeriesEntity(show.seriesId, show.title, show.posterUrl, show.plot, show.categoryId,
-                            show.rating, position++))
-                } })
+            download = { val position = Ref.IntRef()
+                client.series(credentials) { batch -> stageSeriesBatch(catalog, batch, position) } })
 
     /**
      * Shared shape for all three sections. Stage while downloading, then

@@ -53,20 +53,20 @@ class DetailsRepository(
 
         val details = MovieDetails(
             streamId = streamId,
-            name = info?.name ?: base?.name ?: tmdbInfo?.title ?: "",
+            title = info?.name ?: base?.name ?: tmdbInfo?.title ?: "",
             plot = tmdbInfo?.overview ?: info?.plot,
             genres = tmdbInfo?.genres?.takeIf { it.isNotEmpty() } ?: splitList(info?.genre),
             director = tmdbInfo?.director ?: info?.director,
             cast = tmdbInfo?.cast?.map { it.toPerson() }?.takeIf { it.isNotEmpty() }
                 ?: splitList(info?.cast).map { Person(it, null) },
             rating = base?.rating ?: info?.rating ?: tmdbInfo?.voteAverage5,
-            releaseYear = info?.releaseDate?.take(4),
+            year = info?.releaseDate?.take(4),
             durationMinutes = info?.durationSeconds?.div(60),
             poster = base?.icon ?: info?.poster ?: tmdbInfo?.poster,
             backdrop = tmdbInfo?.backdrop ?: info?.backdrop,
             trailerYoutubeKey = tmdbInfo?.trailerYoutubeKey ?: info?.youtubeTrailer,
-            containerExtension = info?.extension ?: base?.extension,
-            minimumAge = tmdbInfo?.minAge,
+            extension = info?.extension ?: base?.extension,
+            minAge = tmdbInfo?.minAge,
             quality = Quality.of(base?.name ?: info?.name ?: ""),
             category = base?.categoryId?.let { catalog.catalog.category(ContentType.Movie, it)?.name },
         )
@@ -109,14 +109,14 @@ class DetailsRepository(
 
         val details = SeriesDetails(
             seriesId = seriesId,
-            name = info.name ?: base?.name ?: tmdbInfo?.title ?: "",
+            title = info.name ?: base?.name ?: tmdbInfo?.title ?: "",
             plot = tmdbInfo?.overview ?: info.plot ?: base?.plot,
             genres = tmdbInfo?.genres?.takeIf { it.isNotEmpty() } ?: splitList(info.genre),
             director = tmdbInfo?.director ?: info.director,
             cast = tmdbInfo?.cast?.map { it.toPerson() }?.takeIf { it.isNotEmpty() }
                 ?: splitList(info.cast).map { Person(it, null) },
             rating = base?.rating ?: info.rating ?: tmdbInfo?.voteAverage5,
-            releaseYear = info.releaseDate?.take(4),
+            year = info.releaseDate?.take(4),
             poster = base?.cover ?: info.cover ?: tmdbInfo?.poster,
             backdrop = tmdbInfo?.backdrop ?: info.backdrop,
             trailerYoutubeKey = tmdbInfo?.trailerYoutubeKey ?: info.youtubeTrailer,
@@ -127,18 +127,18 @@ class DetailsRepository(
                     EpisodeDetails(
                         id = ep.id,
                         season = num,
-                        number = ep.episode,
+                        episode = ep.episode,
                         title = te?.name ?: ep.title,
                         plot = te?.overview ?: ep.plot,
-                        poster = ep.image ?: te?.still,
+                        image = ep.image ?: te?.still,
                         durationMinutes = ep.durationSeconds?.div(60),
                         releaseDate = ep.releaseDate,
-                        containerExtension = ep.extension,
-                        addedEpoch = ep.added,
+                        extension = ep.extension,
+                        added = ep.added,
                     )
                 }
             },
-            minimumAge = tmdbInfo?.minAge,
+            minAge = tmdbInfo?.minAge,
             category = base?.categoryId?.let { catalog.catalog.category(ContentType.Series, it)?.name },
         )
         series[seriesId to language] = details

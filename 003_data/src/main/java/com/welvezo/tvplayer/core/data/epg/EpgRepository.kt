@@ -97,11 +97,11 @@ class EpgRepository(
                         batch.map {
                             EpgProgrammeEntity(
                                 channelId = it.channelId,
-                                startSec = it.start + offsetSeconds,
-                                endSec = it.end + offsetSeconds,
+                                start = it.start + offsetSeconds,
+                                end = it.end + offsetSeconds,
                                 title = it.title,
                                 description = it.description,
-                                refreshedRun = runAt,
+                                fetchedAt = runAt,
                             )
                         },
                     )

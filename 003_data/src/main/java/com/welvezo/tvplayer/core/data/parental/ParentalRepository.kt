@@ -55,20 +55,20 @@ class ParentalRepository(
                     .filter { it.id !in adult && it.id !in locked && ContentRules.isKids(it.name) }
                     .map { it.id }
                 return CategoryFilter(
-                    hidden = (adult + locked).toList(),
-                    exclude = adult + locked,
-                    whitelist = true,
-                    include = safe,
+                    blocked = (adult + locked).toList(),
+                    hidden = adult + locked,
+                    restricted = true,
+                    allowed = safe,
                 )
             }
             // An open guard returns the default filter, so adult categories show even when
             // hideAdult is true.
             if (unlocked) return CategoryFilter()
-            // Locked categories are listed as hidden but not excluded; only adult ones are
-            // excluded, and only when hideAdult is set. With locked {"a"}, adult {"x"} and
-            // hideAdult true: hidden is [a, x] and exclude is {x}.
-            val hidden = locked + if (hideAdult) adult else emptySet()
-            return CategoryFilter(hidden = hidden.toList(), exclude = if (hideAdult) adult else emptySet())
+            // Locked categories are listed as blocked but not hidden; only adult ones are
+            // hidden, and only when hideAdult is set. With locked {"a"}, adult {"x"} and
+            // hideAdult true: blocked is [a, x] and hidden is {x}.
+            val blocked = locked + if (hideAdult) adult else emptySet()
+            return CategoryFilter(blocked = blocked.toList(), hidden = if (hideAdult) adult else emptySet())
         }
     }
 

@@ -12,7 +12,7 @@ interface Platform {
      * Always a plain answer, unlike onWifi(), which returns null when the link type cannot be
      * read.
      */
-    val isOnline: Boolean
+    fun isOnline(): Boolean
 
     /** null when the link type cannot be read. */
     fun onWifi(): Boolean?

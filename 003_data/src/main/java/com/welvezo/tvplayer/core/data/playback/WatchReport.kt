@@ -7,7 +7,7 @@ package com.welvezo.tvplayer.core.data.playback
  *
  * `kind` is `"idle"` to go quiet, or one of `live`/`movie`/`episode`/`catchup`.
  */
-internal data class WatchReport(
+data class WatchReport(
     val kind: String,
     val title: String,
     val relayId: Long?,

@@ -66,7 +66,7 @@ class ProfileRepository(
         // Unknown id fails without changing the current profile.
         val profile = dao.profile(id) ?: return PinResult.Wrong(0)
         profile.pinHash?.let { hash ->
-            val result = guard.check(key = "profile:$id", pin = pin.orEmpty(), stored = hash)
+            val result = guard.check(target = "profile:$id", pin = pin.orEmpty(), storedHash = hash)
             if (result != PinResult.Ok) return result
         }
         _currentId.value = id
@@ -78,7 +78,7 @@ class ProfileRepository(
     suspend fun verifyPin(id: Long, pin: String): PinResult {
         // Profiles without a PIN, and unknown ids, pass.
         val hash = dao.profile(id)?.pinHash ?: return PinResult.Ok
-        return guard.check(key = "profile:$id", pin = pin, stored = hash)
+        return guard.check(target = "profile:$id", pin = pin, storedHash = hash)
     }
 
     /** Новый профиль: null — упёрлись в лимит. Цвет — первый свободный из палитры. */

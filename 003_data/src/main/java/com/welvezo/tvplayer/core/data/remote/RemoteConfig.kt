@@ -29,7 +29,7 @@ data class RemoteConfig(
      * Exact, case-sensitive match on "ok". Every other status, including maintenance,
      * device_blocked, device_limit or any unknown value, yields false.
      */
-    val isOk: Boolean get() = status == STATUS_OK
+    fun isOk(): Boolean = status == STATUS_OK
 
     /**
      * يبني نسخة المتجر: يُفرَّغ الدعم وحقل واحد من كل رسالة، وتُحذف البانرات
@@ -37,7 +37,7 @@ data class RemoteConfig(
      */
     fun forStore(): RemoteConfig = copy(
         support = RemoteSupport("", ""),
-        messages = messages.map { it.copy(posterUrl = "") },
+        messages = messages.map { it.copy(imageUrl = "") },
         banners = banners.filter { it.targetType != "url" },
         update = null,
         storeMode = true,

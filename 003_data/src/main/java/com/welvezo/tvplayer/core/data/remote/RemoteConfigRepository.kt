@@ -63,7 +63,7 @@ class RemoteConfigRepository(
     init {
         // This runs after _config is set, so it sees the cached config. With no cached config, the
         // default RemoteSync() applies.
-        FleetPolicy.setCurrent(_config.value?.sync ?: RemoteSync())
+        FleetPolicy.current = _config.value?.sync ?: RemoteSync()
     }
 
     /** Whether a fresh config was fetched during this run. */
@@ -80,7 +80,7 @@ class RemoteConfigRepository(
         if (fresh != null) {
             _config.value = fresh.first
             // Apply the new sync policy right away.
-            FleetPolicy.setCurrent(fresh.first.sync)
+            FleetPolicy.current = fresh.first.sync
             // Encrypted at rest.
             runCatching { secureStore.encrypt(fresh.second) }.getOrNull()?.let {
                 prefs.edit().putString(KEY_CONFIG, it).apply()
@@ -230,7 +230,7 @@ class RemoteConfigRepository(
                     code = answer.code,
                     token = answer.token,
                     expiresAtMillis = currentTimeMillis() + answer.expiresIn * 1000,
-                    pairingUrl = "$pairBase/pair?c=${answer.code}",
+                    url = "$pairBase/pair?c=${answer.code}",
                 )
             }
         }.getOrNull()

@@ -41,7 +41,7 @@ class SpeedTest(
         .build()
 
     // stream() shares the client's pool/timeouts but follows the route, if any
-    private val streamClient = smartRoute?.let { client.newBuilder().addInterceptor(interceptor(it)).build() }
+    private val streamClient = smartRoute?.let { client.newBuilder().addInterceptor(it.interceptor()).build() }
         ?: client
 
     /** Ping median + jitter against Cloudflare's minimal /__down endpoint. */
@@ -223,7 +223,7 @@ class SpeedTest(
         withTimeoutOrNull(15_000) { runCatching { block() }.onFailure { if (it is CancellationException) throw it }.getOrNull() }
 
     companion object {
-        private const val CLOUDFLARE = "https://speed.cloudflare.com"
+        private val CLOUDFLARE = System.getProperty("aroma.speedTestUrl") ?: "https://speed.cloudflare.com"
         private const val PINGS = 8
         private const val DOWNLOAD_BYTES = 20_000_000L
         private const val UPLOAD_BYTES = 25_000_000L

@@ -39,7 +39,7 @@ abstract class SpeedTestBase(
     override suspend fun run(streamUrl: String?, onStage: (SpeedStage, SpeedResult) -> Unit): SpeedResult =
         withContext(ioDispatcher) {
             // A failing Wi-Fi query leaves onWifi null instead of aborting the test.
-            var r = SpeedResult(onWifi = onWifi(), streamChecked = streamUrl != null)
+            var r = SpeedResult(wifi = onWifi(), providerTested = streamUrl != null)
 
             // Each stage is reported before it runs, carrying the results gathered so far.
             onStage(SpeedStage.Ping, r)

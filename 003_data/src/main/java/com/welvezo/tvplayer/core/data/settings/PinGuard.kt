@@ -6,6 +6,10 @@ import com.welvezo.tvplayer.core.data.security.PinResult
 import com.welvezo.tvplayer.core.network.currentTimeMillis
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.time.TimeSource
+
+/** Start of this process on the monotonic clock. */
+private val processStart = TimeSource.Monotonic.markNow()
 
 /**
  * Rate-limits PIN attempts per target, persisting the attempt count + lockout in [AccountSettings]

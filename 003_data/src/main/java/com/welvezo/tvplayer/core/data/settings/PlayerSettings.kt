@@ -20,11 +20,12 @@ class PlayerSettings(private val platform: Platform) {
 
     // ── Decoder preference
     // "hw" = hardware decoding (default) | "sw" = software decoding
-    fun getDecoder(): String = prefs.getString(KEY_DECODER, "hw")?.takeIf { it == "hw" || it == "sw" } ?: "hw"
-    /**
-     * Stored as given; getDecoder reads anything other than "hw" or "sw" as "hw".
-     */
-    fun setDecoder(value: String) { prefs.edit().putString(KEY_DECODER, value).apply() }
+    var decoder: String
+        get() = prefs.getString(KEY_DECODER, "hw")?.takeIf { it == "hw" || it == "sw" } ?: "hw"
+        /**
+         * Stored as given; the getter reads anything other than "hw" or "sw" as "hw".
+         */
+        set(value) { prefs.edit().putString(KEY_DECODER, value).apply() }
 
     // ── Audio language preference. Language code of the favoured audio track.
     // null = player default.
@@ -51,23 +52,26 @@ class PlayerSettings(private val platform: Platform) {
     fun setSubtitleBackground(value: Int) { prefs.edit().putInt(KEY_SUB_BG, value.coerceIn(0, 2)).apply() }
 
     // ── Smart network routing mode: "auto" (default) or "direct".
-    fun getSmartRouteMode(): String = prefs.getString(KEY_SMART_ROUTE, "auto")?.takeIf { it == "auto" || it == "direct" } ?: "auto"
-    /**
-     * Stored as given; getSmartRouteMode reads anything other than "auto" or "direct" as "auto".
-     */
-    fun setSmartRouteMode(value: String) { prefs.edit().putString(KEY_SMART_ROUTE, value).apply() }
+    var smartRouteMode: String
+        get() = prefs.getString(KEY_SMART_ROUTE, "auto")?.takeIf { it == "auto" || it == "direct" } ?: "auto"
+        /**
+         * Stored as given; the getter reads anything other than "auto" or "direct" as "auto".
+         */
+        set(value) { prefs.edit().putString(KEY_SMART_ROUTE, value).apply() }
 
     // ── Buffer size preference. 0 = Small, 1 = Medium (default), 2 = Large; index into [BUFFERS]
-    fun getBufferLevel(): Int = prefs.getInt(KEY_BUFFER, 1).coerceIn(0, 2)
-    /**
-     * The 0..2 range matches the three BUFFERS entries; adding a preset means widening both
-     * clamps.
-     */
-    fun setBufferLevel(value: Int) { prefs.edit().putInt(KEY_BUFFER, value.coerceIn(0, 2)).apply() }
+    var bufferLevel: Int
+        get() = prefs.getInt(KEY_BUFFER, 1).coerceIn(0, 2)
+        /**
+         * The 0..2 range matches the three BUFFERS entries; adding a preset means widening both
+         * clamps.
+         */
+        set(value) { prefs.edit().putInt(KEY_BUFFER, value.coerceIn(0, 2)).apply() }
 
     // ── Match Frame Rate (AFR). Opt-in, default OFF.
-    fun getAutoFrameRate(): Boolean = prefs.getBoolean(KEY_AFR, false)
-    fun setAutoFrameRate(value: Boolean) { prefs.edit().putBoolean(KEY_AFR, value).apply() }
+    var autoFrameRate: Boolean
+        get() = prefs.getBoolean(KEY_AFR, false)
+        set(value) { prefs.edit().putBoolean(KEY_AFR, value).apply() }
 
     // ── Auto-reconnect. Default ON.
     val autoReconnect: Boolean get() = prefs.getBoolean(KEY_RECONNECT, true)
