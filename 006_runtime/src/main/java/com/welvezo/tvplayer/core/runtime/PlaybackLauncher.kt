@@ -24,16 +24,16 @@ class PlaybackLauncher(
 
     /** The channel's live stream. */
     fun channelRequest(channel: LiveChannelEntity) = PlayRequest(
-        contentType = ContentType.Live,
-        streamId = channel.streamId,
+        type = ContentType.Live,
+        itemId = channel.streamId,
         title = channel.name,
         url = XtreamClient.liveUrl(
             credentials,
             channel.streamId,
             container.playerSettings.liveExtension,
         ),
-        logoUrl = channel.icon,
-        categoryId = channel.categoryId
+        image = channel.icon,
+        channelCategoryId = channel.categoryId
     )
 
     /** A programme that has already aired, played through the provider's catch-up. */
@@ -43,8 +43,8 @@ class PlaybackLauncher(
         minutes: Int,
         title: String
     ) = PlayRequest(
-        contentType = ContentType.Live,
-        streamId = channel.streamId,
+        type = ContentType.Live,
+        itemId = channel.streamId,
         title = "${channel.name} · $title",
         url = XtreamClient.catchupUrl(
             credentials,
@@ -53,7 +53,7 @@ class PlaybackLauncher(
             minutes,
             container.accounts.currentAccount()?.serverTimezone,
         ),
-        logoUrl = channel.icon,
+        image = channel.icon,
         isCatchup = true,
     )
 
@@ -81,12 +81,12 @@ class PlaybackLauncher(
         // Falls back to 0, so a movie with no stored position starts from the beginning.
         open(
             PlayRequest(
-                contentType = ContentType.Movie,
-                streamId = movie.streamId,
+                type = ContentType.Movie,
+                itemId = movie.streamId,
                 title = movie.name,
                 url = XtreamClient.movieUrl(credentials, movie.streamId, movie.extension),
-                logoUrl = movie.icon,
-                initialPositionMs = container.library.resumePosition(ContentType.Movie, movie.streamId) ?: 0L
+                image = movie.icon,
+                startPositionMs = container.library.resumePosition(ContentType.Movie, movie.streamId) ?: 0L
             )
         )
     }

@@ -47,7 +47,7 @@ class ProviderHost<C : SharedContainer>(
     fun brandingFor(code: String) =
         baseBranding.copy(
             providerCode = code,
-            baseProviderCode = baseBranding.providerCode,
+            appProviderCode = baseBranding.providerCode,
         )
 
     /** Remember which provider the user chose — lives outside any container. */

@@ -14,6 +14,8 @@ import com.welvezo.tvplayer.core.data.platform.Platform
 import com.welvezo.tvplayer.core.data.playback.WatchReport
 import com.welvezo.tvplayer.core.data.profile.ProfileRepository
 import com.welvezo.tvplayer.core.data.remote.FleetPolicy
+import com.welvezo.tvplayer.core.data.remote.PhoneCode
+import com.welvezo.tvplayer.core.data.remote.PhonePoll
 import com.welvezo.tvplayer.core.data.remote.RefreshResult
 import com.welvezo.tvplayer.core.data.remote.RemoteConfig
 import com.welvezo.tvplayer.core.data.remote.RemoteConfigRepository
@@ -30,6 +32,7 @@ import com.welvezo.tvplayer.core.database.ContentType
 import com.welvezo.tvplayer.core.network.currentTimeMillis
 import com.welvezo.tvplayer.core.network.tmdb.TmdbClient
 import com.welvezo.tvplayer.core.network.xtream.XtreamClient
+import com.welvezo.tvplayer.feature.auth.PhoneLogin
 import java.util.concurrent.CancellationException
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -41,6 +44,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -49,7 +53,7 @@ import kotlinx.coroutines.launch
 /**
  * App-scoped object graph: database, repositories, config.
  */
-class SharedContainer(
+open class SharedContainer(
     private val device: Platform,
     private val database: AromaDatabase,
     http: ContainerHttp,
@@ -96,7 +100,7 @@ class SharedContainer(
         logoPrimary = branding.logoPrimary,
         logoAccent = branding.logoAccent,
         accentColor = branding.accentColor,
-        supportWhatsApp = support.whatsapp.ifBlank { null },
+        supportWhatsapp = support.whatsapp.ifBlank { null },
         supportTelegram = support.telegram.ifBlank { null },
     )
 
@@ -119,10 +123,12 @@ class SharedContainer(
     val schedule = ScheduleRepository(device)
     val recentSearches = RecentSearches(device) { library.currentProfile }
     /**
-     * The saved alerts load in the background as soon as the container is built.
+     * The saved alerts load in the background as soon as the container is built, and again on
+     * every profile switch (the current id is skipped, so there is no second load at start).
      */
-    val episodeAlerts = EpisodeAlerts(device) { library.currentProfile }.also {
-        appScope.launch { it.reload() }
+    val episodeAlerts = EpisodeAlerts(device) { library.currentProfile }.also { alerts ->
+        appScope.launch { alerts.reload() }
+        appScope.launch { profiles.currentId.drop(1).collect { alerts.reload() } }
     }
     private var episodeJob: Job? = null
 
@@ -167,7 +173,17 @@ class SharedContainer(
      */
     val reportWatch: ((WatchReport) -> Unit)? = remote?.let { remote ->
         { report: WatchReport ->
-            appScope.launch { remote.reportWatch(report) }
+            appScope.launch { remote.reportActivity(report) }
+        }
+    }
+
+    /**
+     * Phone-code sign-in through the remote config server; null for builds without it.
+     */
+    val phoneLogin: PhoneLogin? = remote?.let { remote ->
+        object : PhoneLogin {
+            override suspend fun start(): PhoneCode? = remote.startPhoneLogin()
+            override suspend fun poll(code: PhoneCode): PhonePoll = remote.pollPhoneLogin(code)
         }
     }
 

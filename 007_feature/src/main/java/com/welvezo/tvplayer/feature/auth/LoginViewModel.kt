@@ -18,7 +18,7 @@ import kotlin.random.Random
  * Sign-in screen state: username/password entry, plus phone-code activation when [phone] is given.
  *
  *  * Without [phone] the state is marked `phoneUnavailable` and only credential entry remains.
- *  * When the account is already at its connection limit, sign-in stops with `maxConnections` set
+ *  * When the account is already at its connection limit, sign-in stops with `connectionsFull` set
  *    until [continueAnyway] is called.
  */
 class LoginViewModel(
@@ -71,7 +71,7 @@ class LoginViewModel(
     /** Signs in despite the connection limit being reached. */
     fun continueAnyway() {
         // Setting signedIn also ends the phone polling loop.
-        _state.update { it.copy(signedIn = true, maxConnections = null) }
+        _state.update { it.copy(signedIn = true, connectionsFull = null) }
     }
 
     fun onUsernameChange(value: String) = _state.update { it.copy(username = value, error = null) }
@@ -97,11 +97,11 @@ class LoginViewModel(
         viewModelScope.launch {
             val result = accounts.login(current.username, current.password, current.remember)
             _state.update {
-                // A maxConnections of 0 is never treated as a limit; with 2 allowed and 2 active,
+                // A limit of 0 is never treated as a limit; with 2 allowed and 2 active,
                 // sign-in stops.
                 when (result) {
                     is LoginResult.Success -> if (result.info.maxConnections > 0 && result.info.activeConnections >= result.info.maxConnections) {
-                        it.copy(isLoading = false, maxConnections = result.info.maxConnections)
+                        it.copy(isLoading = false, connectionsFull = result.info.maxConnections)
                     } else {
                         it.copy(isLoading = false, signedIn = true)
                     }

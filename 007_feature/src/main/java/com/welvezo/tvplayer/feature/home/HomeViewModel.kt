@@ -71,7 +71,7 @@ class HomeViewModel(
             loading = false,
             continueWatching = cont,
             latestSeries = series,
-            seriesWithUpdates = updated.map { it.seriesId }.toSet(),
+            seriesWithNewEpisodes = updated.map { it.seriesId }.toSet(),
             latestMovies = movies,
             recentChannels = channels,
         )

@@ -1,7 +1,7 @@
 package com.welvezo.tvplayer.feature.player
 
 /**
- * A null retryAfterMs makes retryStream wait only its own backoff.
+ * A null retryAfterMs makes a reconnect wait only its own backoff.
  */
 data class PlayerError(
     val answered: Boolean = false,

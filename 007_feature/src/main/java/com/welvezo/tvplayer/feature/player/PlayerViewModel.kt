@@ -128,7 +128,7 @@ class PlayerViewModel(
                 it.copy(
                     audioTracks = tracks.audio,
                     textTracks = tracks.text,
-                    qualityTracks = tracks.video,
+                    videoTracks = tracks.video,
                     videoLabel = tracks.videoLabel,
                     audioChannels = tracks.audioChannels,
                     audioLanguage = tracks.audioLanguage,
@@ -163,6 +163,16 @@ class PlayerViewModel(
                 }
             }
         }
+        // Once the lock comes back, the current request is rechecked, and a refusal stops playback
+        // and asks for the PIN again.
+        viewModelScope.launch {
+            parental.unlocked.filter { !it }.collect {
+                if (!allowedNow(_state.value.request)) {
+                    player.stop()
+                    _state.update { it.copy(lockedOut = true) }
+                }
+            }
+        }
         player.addListener(listener)
         viewModelScope.launch {
             if (allowedNow(initial)) start(initial)
@@ -189,7 +199,7 @@ class PlayerViewModel(
                     val remaining = duration - position
                     // The range starts at 1, so the card hides once the position reaches or passes
                     // the duration.
-                    _state.update { it.copy(showNextEpisode = remaining in 1..20_000) }
+                    _state.update { it.copy(showNextCard = remaining in 1..20_000) }
                 }
                 // Throttled history writes: every ~10s is plenty for "resume near here".
                 if (++ticks % 20 == 0) saveProgress()
@@ -228,7 +238,7 @@ class PlayerViewModel(
         val report = reportWatch ?: return
         // Only one idle report is sent per watching period, and never before any watching report.
         if (reportsOn && reportedWatching && !reportedIdle) {
-            report(WatchReport.idle)
+            report(WatchReport.Idle)
             reportedIdle = true
         }
     }
@@ -294,10 +304,10 @@ class PlayerViewModel(
             error = false,
             audioTracks = emptyList(),
             textTracks = emptyList(),
-            qualityTracks = emptyList(),
+            videoTracks = emptyList(),
             epg = emptyList(),
             nextEpisode = null,
-            showNextEpisode = false,
+            showNextCard = false,
             previousChannel = previous,
             introEndMs = null,
             videoLabel = null,
@@ -359,14 +369,14 @@ class PlayerViewModel(
                 favoriteJob = viewModelScope.launch {
                     library.isFavorite(ContentType.Live, request.itemId).collect { fav ->
                         _state.update {
-                            if (it.request.itemId == request.itemId) it.copy(isFavoriteChannel = fav) else it
+                            if (it.request.itemId == request.itemId) it.copy(isFavorite = fav) else it
                         }
                     }
                 }
                 // "Now showing" under every channel in the zap list (batched).
                 val nowShowing = nowShowing(zapChannels)
                 _state.update {
-                    if (it.request.itemId == request.itemId) it.copy(nowShowingByChannel = nowShowing)
+                    if (it.request.itemId == request.itemId) it.copy(channelNow = nowShowing)
                     else it
                 }
             }
@@ -380,7 +390,7 @@ class PlayerViewModel(
                     // Only the stream still playing may touch the autoplay target
                     // — otherwise a slow lookup for A can overwrite B's.
                     if (it.request.itemId != request.itemId) it
-                    else it.copy(nextEpisode = next, episodeList = episodes, introEndMs = introEnd)
+                    else it.copy(nextEpisode = next, seasonEpisodes = episodes, introEndMs = introEnd)
                 }
             }
         }
@@ -534,12 +544,15 @@ class PlayerViewModel(
 
         retryJob?.cancel()
         retryJob = viewModelScope.launch {
-            // A server-given retry delay wins over the backoff.
-            delay(error?.retryAfterMs ?: backoffMs(attempt))
+            // Waits the longer of the server's hint and the backoff, e.g. hint 500, backoff 2000
+            // waits 2000.
+            delay(maxOf(error?.retryAfterMs ?: 0L, backoffMs(attempt)))
             // The user may have left the stream while we waited.
             if (_state.value.request.itemId != request.itemId) return@launch
             // A manual retry in the meantime already restarted it.
             if (reconnectAttempts != attempt) return@launch
+            // A first failure without any answer from the server tries another route.
+            if (attempt == 1 && error?.answered != true) reroute(request.url)
             // Reopen the stream at the current position.
             restartStream(request)
         }
@@ -628,11 +641,11 @@ class PlayerViewModel(
             val before = route.activeRelay
             val relay = route.findBest(url, whilePlaying)
             if (relay != null && relay.id != before?.id) {
-                _state.update { it.copy(rerouteNotice = true) }
+                _state.update { it.copy(routeImproved = true) }
                 // Hide the notice after four seconds.
                 viewModelScope.launch {
                     delay(4_000)
-                    _state.update { it.copy(rerouteNotice = false) }
+                    _state.update { it.copy(routeImproved = false) }
                 }
             }
         } finally {
@@ -821,7 +834,7 @@ class PlayerViewModel(
     }
 
     fun setResize(mode: Int) {
-        settings.resizeMode = mode
+        settings.setResizeMode(mode)
         // Read the mode back from settings so the state shows what was stored.
         _state.update { it.copy(resizeMode = settings.resizeMode) }
     }
@@ -829,14 +842,14 @@ class PlayerViewModel(
     /** Cap the adaptive video quality; null returns to Auto. */
     fun selectQuality(option: TrackOption?) {
         player.selectTrack(2, option)   // 2 = video
-        _state.update { it.copy(isAutoQuality = option == null) }
+        _state.update { it.copy(autoQuality = option == null) }
     }
 
     /** Apply a subtitle style and save it in the settings. */
     fun setSubtitleStyle(style: SubtitleStyle) {
-        settings.subtitleSize = style.size
-        settings.subtitleColor = style.color
-        settings.subtitleBackground = style.background
+        settings.setSubtitleSize(style.size)
+        settings.setSubtitleColor(style.color)
+        settings.setSubtitleBackground(style.background)
         _state.update { it.copy(subtitleStyle = currentSubtitleStyle()) }
     }
 
@@ -848,11 +861,11 @@ class PlayerViewModel(
     fun selectTrack(option: TrackOption?, type: Int) {
         if (option == null) {
             // "Off" for subtitles is a real preference ("never auto-enable").
-            if (type == 3) settings.preferredSubtitleLanguage = null
+            if (type == 3) settings.setPreferredSubtitleLanguage(null)
         } else {
             when (type) {
-                1 -> settings.preferredAudioLanguage = option.language
-                3 -> settings.preferredSubtitleLanguage = option.language
+                1 -> settings.setPreferredAudioLanguage(option.language)
+                3 -> settings.setPreferredSubtitleLanguage(option.language)
             }
         }
         player.selectTrack(type, option)

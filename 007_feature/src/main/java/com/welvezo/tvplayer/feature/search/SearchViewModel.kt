@@ -113,7 +113,7 @@ class SearchViewModel(
                 kind = ScheduleKind.Reminder,
                 streamId = hit.channel.streamId,
                 channelName = hit.channel.name,
-                programme = hit.title,
+                title = hit.title,
                 start = hit.start,
                 end = hit.end,
             ),
@@ -143,3 +143,6 @@ class SearchViewModel(
         const val MAX_LENGTH = 60
     }
 }
+
+/** The query text with the parental filter of each searched type. */
+private data class Query(val text: String, val live: CategoryFilter, val movies: CategoryFilter, val series: CategoryFilter)

@@ -11,7 +11,7 @@ import com.welvezo.tvplayer.core.database.CategoryEntity
  * счётчиком, затем провайдерские категории с ненулевым счётчиком.
  *
  * Hidden parental категории исключены из списка и из "Все". Locked — видны,
- * но помечены [VodCategory.isLocked].
+ * но помечены [VodCategory.locked].
  */
 internal class CategoriesCombiner(private val filter: CategoryFilter) {
     /**
@@ -44,7 +44,7 @@ internal class CategoriesCombiner(private val filter: CategoryFilter) {
             .map {
                 VodCategory(
                     id = it.id, name = it.name, count = byId[it.id] ?: 0,
-                    isLocked = filter.isLocked(it.id),
+                    locked = filter.isLocked(it.id),
                 )
             }
             .filter { it.count > 0 }  // пустые провайдерские категории не показываем

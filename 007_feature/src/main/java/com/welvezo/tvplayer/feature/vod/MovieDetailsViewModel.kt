@@ -66,12 +66,12 @@ class MovieDetailsViewModel(
         // With fromStart the position is 0; otherwise the saved position, or 0 when none has been
         // read yet.
         return PlayRequest(
-            contentType = ContentType.Movie,
-            streamId = streamId,
+            type = ContentType.Movie,
+            itemId = streamId,
             title = m.title,
-            streamUrl = XtreamClient.movieUrl(creds, streamId, m.extension),
-            posterUrl = m.poster,
-            resumeMs = if (fromStart) 0 else _resumeMs.value ?: 0,
+            url = XtreamClient.movieUrl(creds, streamId, m.extension),
+            image = m.poster,
+            startPositionMs = if (fromStart) 0 else _resumeMs.value ?: 0,
         )
     }
 }

@@ -145,13 +145,13 @@ class SeriesDetailsViewModel(
         }
         val title = "${data.title} · ${episodeCode(episode.season, episode.episode)} ${episode.title}"
         return PlayRequest(
-            contentType = ContentType.Series,
+            type = ContentType.Series,
             itemId = episode.id,
             title = title,
-            streamUrl = XtreamClient.episodeUrl(credentials, episode.id, episode.extension),
-            artUrl = episode.image ?: data.poster,
-            parentId = seriesId,
-            resumeMs = resume,
+            url = XtreamClient.episodeUrl(credentials, episode.id, episode.extension),
+            image = episode.image ?: data.poster,
+            seriesId = seriesId,
+            startPositionMs = resume,
         )
     }
 

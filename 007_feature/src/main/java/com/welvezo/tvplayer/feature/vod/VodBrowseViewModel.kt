@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import androidx.paging.map
 import com.welvezo.tvplayer.core.data.catalog.CatalogRepository
 import com.welvezo.tvplayer.core.data.catalog.VodLibrary
 import com.welvezo.tvplayer.core.data.catalog.VodQuery
@@ -58,35 +59,68 @@ class VodBrowseViewModel(
     /** Effective per-category access — always composed into every query. */
     private val access = parental.filter(type)
 
-    /** itemId -> lastWatchedSec, scoped to this grid's [type] (latest per item). */
+    /** seriesId -> lastWatched (ms), the newest watch per series; empty for movies. */
     private val lastWatched: Flow<Map<Long, Long>> =
         (library?.history(1000) ?: flowOf(emptyList()))
-            .map { frames -> frames.latestByItem(type) }
+            .map { history ->
+                // Entries without seriesId are dropped; each series keeps its newest watchedAt,
+                // e.g. 5 and 9 give 9.
+                if (type != ContentType.Series) emptyMap()
+                else history.filter { it.seriesId != null }.groupBy { it.seriesId!! }
+                    .mapValues { (_, entries) -> entries.maxOf { it.watchedAt } }
+            }
             .distinctUntilChanged()
 
     /** Ordered (most-recent-first) in-progress item ids for "Continue Watching". */
     private val inProgress: Flow<List<Long>> =
         (library?.continueWatching() ?: flowOf(emptyList()))
-            .map { frames -> frames.inProgressByItem(type) }
+            .map { frames ->
+                // For Series, any entry with a series id passes, whatever its own type. Entries
+                // with a series id collapse to it, and distinct keeps the first occurrence order:
+                // three episodes of one series give one id.
+                frames.filter { it.type == type || type == ContentType.Series && it.seriesId != null }
+                    .map { it.seriesId ?: it.itemId }
+                    .distinct()
+            }
             .distinctUntilChanged()
 
     /**
-     * Visible in-progress tiles, re-evaluated against the current access so a
+     * In-progress tiles; the access is applied where they are counted and listed, so a
      * locked category keeps its in-progress items out of "Continue Watching".
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    private val continueTiles: Flow<List<VodTile>> = inProgress.flatMapLatest { ids ->
-        access.map { dao.vodByIds(type, ids, it) }
-    }
+    private val continueTiles: Flow<List<VodTile>> = inProgress.flatMapLatest { ids -> vod.byIds(ids) }
 
     /** Visible categories for the rail, filtered by the same access as the grid. */
     val categories: StateFlow<List<VodCategory>> =
         access
-            .flatMapLatest { f -> dao.vodCategories(type, f).map { raw -> derivedCategories(raw, f) } }
+            .flatMapLatest { f -> categoriesWithCounts(f) }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 
+    /**
+     * "All", the virtual rails and the provider categories with their counts under [filter].
+     * combine emits only after all sources have emitted once. Continue is counted in memory from
+     * the in-progress tiles that pass the filter; the other virtual rails are counted by [vod].
+     */
+    private fun categoriesWithCounts(filter: CategoryFilter): Flow<List<VodCategory>> {
+        // In VirtualCategory order, which CategoriesCombiner reads by index.
+        val virtualCounts = combine(
+            vod.count(virtualQuery(VirtualCategory.Recent), filter),
+            vod.count(virtualQuery(VirtualCategory.TopRated), filter),
+            continueTiles.map { tiles -> tiles.count { filter.allows(it.categoryId) } },
+            vod.count(virtualQuery(VirtualCategory.Uhd), filter),
+        ) { recent, top, cont, uhd -> listOf(recent, top, cont, uhd) }
+        // Rows are rebuilt whenever categories, per-category counts or virtual counts change. Movie
+        // uses movie counts; every other type uses series counts.
+        val counts = if (type == ContentType.Movie) dao.movieCountsByCategory() else dao.seriesCountsByCategory()
+        val combiner = CategoriesCombiner(filter)
+        return combine(catalog.orderedCategories(type), counts, virtualCounts) { categories, categoryCounts, virtual ->
+            combiner(categories, categoryCounts, virtual)
+        }
+    }
+
     val years: StateFlow<List<Int>> = access
-        .flatMapLatest { f -> dao.vodYears(type, f) }
+        .flatMapLatest { f -> vod.years(f) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 
     /** QUERY args. Distinct + debounced so typing/toggling doesn't requery. */
@@ -148,7 +182,7 @@ class VodBrowseViewModel(
     private fun continueList(vodFilter: VodFilter, a: CategoryFilter): Flow<List<VodTile>> =
         continueTiles.map { tiles ->
             tiles.filter { t ->
-                a.allows(t.category) &&
+                a.allows(t.categoryId) &&
                     (vodFilter.minRating == null || (t.rating ?: 0f) >= vodFilter.minRating) &&
                     (vodFilter.year == null || t.year == vodFilter.year) &&
                     (vodFilter.quality == null || t.quality == vodFilter.quality)
@@ -169,7 +203,7 @@ class VodBrowseViewModel(
             } else {
                 val query = queryFor(f, a)
                 // A null query becomes an empty page, and no database query runs.
-                if (query == null) flowOf(PagingData.empty()) else vod.browse(query, a)
+                if (query == null) flowOf(PagingData.empty()) else vod.tiles(query, a).map { page -> page.map { it.toItem() } }
             }
         }.cachedIn(viewModelScope)
 
@@ -178,15 +212,15 @@ class VodBrowseViewModel(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyMap())
 
     /**
-     * Displayed item count for the active (category + filter + access). null
-     * for virtual Continue (a transient list). Re-derived on any input change.
+     * Displayed item count for the active (category + filter + access); null
+     * until the first count. Re-derived on any input change.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     val itemCount: StateFlow<Int?> =
         request.flatMapLatest { (f, a) ->
             if (f.categoryId == VirtualCategory.Continue.id) {
-                // Null here means "no count", which is distinct from a zero result.
-                flowOf<Int?>(null)
+                // Follows the same branch as the grid, so the count matches the listed items.
+                continueList(f, a).map { it.size }
             } else {
                 // A blocked or conflicting query reports 0 and matches the empty grid.
                 queryFor(f, a)?.let { vod.count(it, a) } ?: flowOf(0)
