@@ -34,7 +34,7 @@ class LazyPagingItems<T : Any> internal constructor(
 
     val itemCount: Int get() = snapshot.size
 
-    fun get(index: Int): T? {
+    operator fun get(index: Int): T? {
         // The presenter records this access so it can fetch nearby pages. The value comes from the
         // state copy, so composition observes it.
         presenter.get(index)

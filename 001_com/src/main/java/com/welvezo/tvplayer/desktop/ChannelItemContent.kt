@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 
+import com.welvezo.tvplayer.core.data.playback.PlayRequest
 import com.welvezo.tvplayer.core.database.EpgProgrammeEntity
 import com.welvezo.tvplayer.core.database.LiveChannelEntity
 import com.welvezo.tvplayer.desktop.player.LivePlayer
@@ -25,10 +26,10 @@ class ChannelItemContent(
     private val items: List<LiveChannelEntity>,
     private val playingId: Long?,
     private val viewModel: LiveViewModel,
-    private val playing: PlayerViewModel,
-    private val playingState: PlayerUiState,
+    private val playing: PlayerViewModel?,
+    private val playingState: PlayerUiState?,
     private val player: LivePlayer,
-    private val request: (LiveChannelEntity) -> Unit,
+    private val request: (LiveChannelEntity) -> PlayRequest,
     private val previews: Boolean,
     private val playingFocus: FocusRequester,
     private val programmesState: State<Map<String, List<EpgProgrammeEntity>>>,
@@ -58,13 +59,13 @@ class ChannelItemContent(
             // Every value the click captures is a key, so a change in playingId or player state
             // rebuilds the action instead of leaving a stale one.
             val onClick = remember(viewModel, playing, playingId, playingState, player, request, previews, channel) {
-                channelClickAction(channel, viewModel, playing, playingId, playingState, player, previews, request)
+                LiveChannelOpen(channel, viewModel, playing, playingId, playingState, player, previews, request)
             }
 
             // The long-click action depends only on the view model and the channel, so other
             // changes keep it.
             val channelOnLongClick = remember(viewModel, channel) {
-                channelLongClickAction(viewModel, channel)
+                LiveScreenToggleFavorite(viewModel, channel)
             }
 
             // Only the row equal to `playingId` gets the focus requester.

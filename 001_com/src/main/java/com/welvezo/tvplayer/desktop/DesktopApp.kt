@@ -43,6 +43,7 @@ import com.welvezo.tvplayer.desktop.player.LocalStreamProxy
 import com.welvezo.tvplayer.desktop.player.desktopPlayer
 import com.welvezo.tvplayer.feature.auth.LoginViewModel
 import com.welvezo.tvplayer.feature.player.PlayerViewModel
+import com.welvezo.tvplayer.feature.settings.ProfilePickerScreen
 import com.welvezo.tvplayer.feature.vod.MovieDetailsViewModel
 import com.welvezo.tvplayer.feature.vod.SeriesDetailsViewModel
 import kotlinx.coroutines.coroutineScope
@@ -98,19 +99,15 @@ fun DesktopApp(container: AppContainer) {
     }
 
     // Release the shared player when the app leaves composition.
-    DisposableEffect(Unit) { onDispose { livePlayer.release() } }
+    DisposableEffect(Unit) { onDispose { livePlayer.stop() } }
 
     val scope = rememberCoroutineScope()
 
-    // When parental controls relock, close any open player screens.
+    // When parental controls relock, close any details or player screen the locks now block.
     LaunchedEffect(Unit) {
         // drop(1) skips the first value collected, so only a later change to locked closes
         // players, not the state found at startup.
-        container.parental.unlocked.drop(1).filter { !it }.collect {
-            // Pops only the Player entries on top of the stack, and always leaves at least one
-            // entry.
-            while (backStack.size > 1 && backStack.last().route is Route.Player) pop(backStack, saved)
-        }
+        LockedFilterFlow(container.parental.unlocked.drop(1)).collect(BackStackLockCollector(container, backStack, saved))
     }
 
     // Poll every 15 s for a due reminder; only one is shown at a time and it
@@ -138,7 +135,7 @@ fun DesktopApp(container: AppContainer) {
     // entry.
     BackHandler(canPop) { pop(backStack, saved) }
     // Clear every entry's view models when the app leaves composition.
-    DisposableEffect(Unit) { onDispose { backStack.forEach { it.viewModelStore.clear() } } }
+    DisposableEffect(Unit) { BackStackClearer(backStack) }
 
     val context = LocalContext.current
     val language = AppLocale.language(context)
@@ -180,25 +177,22 @@ fun DesktopApp(container: AppContainer) {
                         Route.Splash -> SplashScreen(
                             branding,
                             // Refresh the remote config during the splash, then arm the gate.
-                            onStart = {
-                                container.refreshRemote()
-                                remoteChecked.value = true
-                            },
+                            onStart = { checkRemote(container, remoteChecked) },
                         ) {
                             val account = container.accounts.currentAccount()
                             if (account == null) {
-                                replaceAll(livePlayer, backStack, saved, nextId, Route.Login)
+                                showLogin(livePlayer, backStack, saved, nextId)
                             } else {
                                 // afterSignIn suspends, so it runs in the app-level scope; that
                                 // scope outlives the Splash entry that replaceAll removes.
                                 scope.launch {
-                                    replaceAll(livePlayer, backStack, saved, nextId, afterSignIn(container, account))
+                                    resolveStartRoute(container, account, livePlayer, backStack, saved, nextId)
                                 }
                             }
                         }
 
                         Route.Login -> {
-                            val model = viewModel { LoginViewModel(container.accounts, null) }
+                            val model = viewModel { LoginViewModel(container.accounts, container.phoneLogin) }
                             LoginScreen(model, branding = branding, version = "1.0.4") {
                                 replaceAll(livePlayer, backStack, saved, nextId, Route.Sync)
                             }
@@ -215,7 +209,7 @@ fun DesktopApp(container: AppContainer) {
                                     // Start the EPG refresh alongside the catalogue.
                                     container.refreshEpgNow()
                                     scope.launch {
-                                        replaceAll(livePlayer, backStack, saved, nextId, afterSignIn(container, account))
+                                        signInAndReplace(account, container, livePlayer, backStack, saved, nextId)
                                     }
                                 }
                             }
@@ -228,16 +222,15 @@ fun DesktopApp(container: AppContainer) {
                             profileList?.let { found ->
                                 ProfilePickerScreen(
                                     profiles = found,
-                                    store = container.profiles,
+                                    repository = container.profiles,
                                     parental = container.parental,
-                                    branding = branding,
-                                ) {
+                                    onSelected = {
                                     // Relock on every committed switch, and land on
                                     // Home (not the previous profile's tab).
                                     container.parental.relock()
                                     selectedTab.value = Tab.Home
                                     replaceAll(livePlayer, backStack, saved, nextId, Route.Main)
-                                }
+                                })
                             }
                         }
 
@@ -248,16 +241,16 @@ fun DesktopApp(container: AppContainer) {
                                 LaunchedEffect(Unit) { replaceAll(livePlayer, backStack, saved, nextId, Route.Login) }
                             } else {
                                 // Make sure the account's profiles are ready.
-                                LaunchedEffect(Unit) { container.profiles.prepare(account.username) }
+                                LaunchedEffect(Unit) { prepareProfiles(container, account) }
                                 MobileShell(
                                     container, account, livePlayer,
                                     selectedTab.value, { selectedTab.value = it },
-                                    onPlay = { push(livePlayer, backStack, nextId, it) },
-                                    onProfiles = { replaceAll(livePlayer, backStack, saved, nextId, Route.Profiles) },
-                                    onLogout = {
+                                    navigate = RoutePusher(livePlayer, backStack, nextId),
+                                    onSwitchProfile = { replaceAll(livePlayer, backStack, saved, nextId, Route.Profiles) },
+                                    onLoggedOut = {
                                         // The next session starts on Home.
                                         selectedTab.value = Tab.Home
-                                        replaceAll(livePlayer, backStack, saved, nextId, Route.Login)
+                                        showLogin(livePlayer, backStack, saved, nextId)
                                     },
                                 )
                                 // Notices appear only on the signed-in Main screen, over the
@@ -279,7 +272,7 @@ fun DesktopApp(container: AppContainer) {
                                 onBack = { pop(backStack, saved) },
                                 preferredAudioLanguage = audioLanguage.value,
                                 onPreferredAudioLanguageChange = { language ->
-                                    container.playerSettings.preferredAudioLanguage = language
+                                    container.playerSettings.setPreferredAudioLanguage(language)
                                     audioLanguage.value = language
                                 },
                             )
@@ -309,8 +302,8 @@ fun DesktopApp(container: AppContainer) {
                             }
                             // PIN entry from the player goes to the parental service; a later
                             // relock closes the player through the collector above.
-                            PlayerScreen(viewModel = model, onBack = { pop(backStack, saved) }) { channel, pin ->
-                                container.parental.unlock(channel, pin)
+                            PlayerScreen(viewModel = model, onBack = { pop(backStack, saved) }, runSpeedTest = { id, onStage -> measureSpeed(container, id, onStage) }) { _, pin ->
+                                container.parental.unlock(pin)
                             }
                         }
                     }
@@ -330,11 +323,11 @@ fun DesktopApp(container: AppContainer) {
                         push(livePlayer, backStack, nextId, route)
                     }
                     scope.launch {
-                        // A null play request opens nothing, and the dialog is already cleared.
-                        container.schedule.playRequest(reminder)?.let { open(Route.Player(it)) }
+                        // A blocked or unknown channel opens nothing, and the dialog is already cleared.
+                        playChannel(container, reminder, open)
                     }
                 },
-                onDismiss = { dueReminder.value = null },
+                onClose = { dueReminder.value = null },
             )
         }
     }
@@ -349,7 +342,7 @@ private fun SplashScreen(
     LaunchedEffect(Unit) {
         // onFinished runs only after onStart returns. If the effect is cancelled first, for
         // example by leaving composition, navigation never happens.
-        coroutineScope { onStart() }
+        startWithSplashDelay(onStart)
         onFinished()
     }
     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
@@ -387,7 +380,7 @@ private fun RemoteNotices(config: RemoteConfig, container: AppContainer) {
 }
 
 /** Stops the live preview and pushes a new entry for [route]. */
-private fun push(
+internal fun push(
     livePlayer: LivePlayer,
     backStack: SnapshotStateList<Entry>,
     nextId: MutableState<Int>,
@@ -399,7 +392,7 @@ private fun push(
     backStack.add(Entry(nextId.value, route))
 }
 
-private fun pop(backStack: SnapshotStateList<Entry>, saved: androidx.compose.runtime.saveable.SaveableStateHolder) {
+internal fun pop(backStack: SnapshotStateList<Entry>, saved: androidx.compose.runtime.saveable.SaveableStateHolder) {
     // Requires a non-empty stack; the callers guard with a size check or BackHandler's enabled
     // flag.
     val released = backStack.removeAt(backStack.lastIndex)
@@ -410,7 +403,7 @@ private fun pop(backStack: SnapshotStateList<Entry>, saved: androidx.compose.run
 }
 
 /** Rebuilds the stack with exactly one destination. */
-private fun replaceAll(
+internal fun replaceAll(
     livePlayer: LivePlayer,
     backStack: SnapshotStateList<Entry>,
     saved: androidx.compose.runtime.saveable.SaveableStateHolder,
@@ -431,7 +424,7 @@ private fun replaceAll(
 }
 
 /** Prepares the account's profiles; goes to the picker when a choice is needed, otherwise to Main. */
-private suspend fun afterSignIn(container: AppContainer, account: SavedAccount): Route {
+internal suspend fun afterSignIn(container: AppContainer, account: SavedAccount): Route {
     val profiles = container.profiles.prepare(account.username)
     // Both the picker branch and the Main branch return after prepare has finished, so the next
     // screen sees the prepared profiles.

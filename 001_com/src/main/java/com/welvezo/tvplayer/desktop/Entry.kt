@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * A navigation entry: a [Route] plus its own [viewModelStore].
  */
-private class Entry(
+class Entry(
     val id: Int,
     val route: Route,
 ) : ViewModelStoreOwner {

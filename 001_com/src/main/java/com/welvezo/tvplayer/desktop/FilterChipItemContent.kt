@@ -19,9 +19,9 @@ class FilterChipItemContent(
     private val items: List<Pair<SearchTab, StringResource>>,
     private val viewModel: SearchViewModel,
     private val tabState: State<SearchTab>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         itemScope: LazyItemScope,
         index: Int,
     ) {

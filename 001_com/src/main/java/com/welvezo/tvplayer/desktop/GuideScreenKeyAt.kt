@@ -1,10 +1,10 @@
 package com.welvezo.tvplayer.desktop
 
 @Suppress("ktlint:standard:lambda-expr-parameter-naming", "Suppress")
-class GuideScreenKeyAt(private val key: (Any?) -> Any?, private val items: List<Any?>): (Int) -> Any? {
+class GuideScreenKeyAt(private val key: (Any?) -> Any, private val items: List<Any?>): (Int) -> Any {
     /**
      * Index must lie within items, or the list lookup throws.
      */
-    override fun invoke(index: Int): Any? = key(items[index])
+    override fun invoke(index: Int): Any = key(items[index])
 
 }

@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -39,6 +40,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -74,6 +76,7 @@ import com.welvezo.tvplayer.desktop.res.home_see_all
 import com.welvezo.tvplayer.desktop.res.home_unlimited
 import com.welvezo.tvplayer.desktop.res.success_play
 import com.welvezo.tvplayer.feature.home.HomeViewModel
+import kotlinx.coroutines.delay
 import org.jetbrains.compose.resources.stringResource
 
 /** Home feed: a featured slider with the top bar overlaid, followed by continue-watching,
@@ -119,7 +122,9 @@ internal fun HomeScreen(
             }
         }
     }
-    LazyColumn(modifier = navEntry(Modifier.fillMaxSize()), contentPadding = PaddingValues(bottom = 24.dp)) {
+    // The latest-series tiles read the state through this holder, so their badges follow it.
+    val stateHolder = rememberUpdatedState(state)
+    LazyColumn(modifier = Modifier.fillMaxSize().navEntry(), contentPadding = PaddingValues(bottom = 24.dp)) {
         // Featured slider with the top bar overlaid onto the slide's dark top.
         item {
             // Children stack in declaration order. The top-action Row comes last so it draws over
@@ -331,14 +336,9 @@ internal fun HomeScreen(
             item { RowTitle(stringResource(Res.string.home_latest_series), stringResource(Res.string.home_see_all)) { onSeeAll(ContentType.Series) } }
             item {
                 ArrowRow(contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-                    // progress is null for series with no entry in seriesProgress.
-                    items(state.latestSeries, key = { it.seriesId }) { series ->
-                        MediaCard(
-                            title = series.name,
-                            imageUrl = series.icon,
-                            onClick = { onOpenSeries(series.seriesId) },
-                            progress = state.seriesProgress[series.seriesId],
-                        )
+                    val seriesItem = HomeScreenItemContent(state.latestSeries, { onOpenSeries(it.seriesId) }, stateHolder)
+                    items(state.latestSeries.size, key = { state.latestSeries[it].seriesId }) { index ->
+                        with(seriesItem) { invoke(index) }
                     }
                 }
             }
@@ -392,8 +392,18 @@ private fun ContinueCard(entry: WatchHistoryEntity, onClick: () -> Unit) {
     }
 }
 
-/** Featured-slider item: a remote banner or a movie with artwork. */
-private sealed interface Slide {
-    data class Banner(val banner: com.welvezo.tvplayer.core.data.remote.RemoteBanner) : Slide
-    data class Movie(val movie: MovieEntity) : Slide
+/** Darkens the lower part of a hero slide so its labels stay readable over the artwork. */
+private val scrimBrush = Brush.verticalGradient(
+    0f to Color.Transparent,
+    0.45f to Color(0x33000000),
+    1f to Color(0xE6000000),
+)
+
+/** Moves the hero slider on to the next slide every few seconds, wrapping after the last. */
+private suspend fun autoAdvancePages(slides: List<Slide>, pagerState: PagerState) {
+    if (slides.size < 2) return
+    while (true) {
+        delay(6_000)
+        pagerState.animateScrollToPage((pagerState.currentPage + 1) % slides.size)
+    }
 }

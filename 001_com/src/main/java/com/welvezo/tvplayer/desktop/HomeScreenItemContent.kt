@@ -9,13 +9,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import com.welvezo.tvplayer.core.database.SeriesEntity
+import com.welvezo.tvplayer.feature.home.HomeState
 import com.welvezo.tvplayer.desktop.res.Res
 import com.welvezo.tvplayer.desktop.res.badge_new
 import com.welvezo.tvplayer.desktop.res.badge_new_episode
 
 import org.jetbrains.compose.resources.stringResource
 
-private class HomeScreenItemContent(
+internal class HomeScreenItemContent(
     private val items: List<SeriesEntity>,
     private val onOpenSeries: (SeriesEntity) -> Unit,
     private val stateDelegate: State<HomeState>,

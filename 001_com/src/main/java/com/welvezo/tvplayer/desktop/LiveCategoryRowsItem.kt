@@ -42,19 +42,19 @@ class LiveCategoryRowsItem(
                 val highlighted = cat.id == selected.value || isMoving
                 // Keyed on isMoving, so the click handler is rebuilt when the row enters or leaves
                 // move mode.
-                val onRowClick = remember(isMoving, cat, viewModel) { LiveScreenMoveAction(isMoving, cat, viewModel, moving, askPinFor) }
-                val onRowMoveStart = if (movable) remember(cat) { LiveScreenMoveStart(cat, moving) } else null
+                val onRowClick = remember(isMoving, cat, viewModel) { LiveCategoryClick(isMoving, cat, viewModel, moving, askPinFor) }
+                val onRowMoveStart = if (movable) remember(cat) { LiveCategoryMoveTarget(cat, moving) } else null
                 // The row being moved carries the shared FocusRequester.
                 val rowModifier = Modifier
                         .then(if (isMoving) Modifier.focusRequester(movingFocus) else Modifier)
-                        .reorderKeys(isMoving, Key.DirectionUp, Key.DirectionDown, remember(viewModel, cat) { LiveScreenKeyAction(viewModel, cat) }, remember { LiveScreenFocusAction(moving) })
+                        .reorderKeys(isMoving, Key.DirectionUp, Key.DirectionDown, remember(viewModel, cat) { LiveCategoryMoveTo(viewModel, cat) }, remember { LiveCategoryCancelMove(moving) })
                 ListRow(
                     selected = highlighted,
                     onClick = onRowClick,
                     onMoveGripClick = onRowMoveStart,
                     modifier = rowModifier,
                 ) {
-                    LiveScreenRowContent(isMoving, cat, label, viewModel)
+                    with(LiveCategoryRowContent(isMoving, cat, label, viewModel)) { invoke() }
                 }
             }
 }

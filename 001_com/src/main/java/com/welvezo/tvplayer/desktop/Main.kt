@@ -75,18 +75,18 @@ fun main() {
 
     val branding = BrandingRepository().load()
     val container = AppContainer(
-        platform = DesktopPlatform,
+        device = DesktopPlatform,
         database = AromaDatabase.create(File(AppDirs.data, "aroma.db")),
-        branding = branding,
-        appVersion = "1.0.4",
-        appVersionCode = 5,
-        portalPlatform = "windows",
+        baseBranding = branding,
+        versionName = "1.0.4",
+        versionCode = 5,
+        platform = "windows",
     )
     // This needs the container for the current subtitle settings, and runs after VlcRuntime.init.
     VlcEngine.warmUp(subtitleArgs(container.playerSettings))
     // One local stream proxy for the whole process.
     val streamProxy = StreamProxy(
-        callFactory = { container.playerNetwork.callFactory },
+        client = { container.playerNetwork.callFactory },
         userAgent = {
             container.playerSettings.userAgentOverride ?: container.userAgent
         },

@@ -40,6 +40,9 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -105,7 +108,9 @@ import com.welvezo.tvplayer.desktop.res.update_now
 import com.welvezo.tvplayer.desktop.res.update_progress
 import com.welvezo.tvplayer.desktop.res.update_size
 import com.welvezo.tvplayer.desktop.res.update_title
+import com.welvezo.tvplayer.desktop.res.inbox_new_episodes
 import org.jetbrains.compose.resources.StringResource
+import org.jetbrains.compose.resources.pluralStringResource
 import org.jetbrains.compose.resources.stringResource
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -300,12 +305,12 @@ private fun ContactIcon(
 fun MessagesInbox(
     messages: List<RemoteMessage>,
     isRead: (Long) -> Boolean,
-    onOpen: (RemoteMessage) -> Unit,
-    onClose: () -> Unit,
-    episodes: List<EpisodeAlert> = emptyList(),
-    onOpenSeries: (Long) -> Unit = {},
+    onSelectMessage: (RemoteMessage) -> Unit,
+    onDismiss: () -> Unit,
+    alerts: List<EpisodeAlert> = emptyList(),
+    onSelectAlert: (Long?) -> Unit = {},
 ) {
-    NavBottomSheet(onDismiss = onClose, containerColor = AromaColors.sidebar) {
+    NavBottomSheet(onDismiss = onDismiss, containerColor = AromaColors.sidebar) {
         Text(
             stringResource(Res.string.inbox_title),
             fontSize = 20.sp,
@@ -314,31 +319,154 @@ fun MessagesInbox(
         )
         // The empty notice appears only when both lists are empty. The LazyColumn still follows
         // it, holding just the bottom spacer.
-        if (messages.isEmpty() && episodes.isEmpty()) {
+        if (messages.isEmpty() && alerts.isEmpty()) {
             Text(stringResource(Res.string.inbox_empty), color = AromaColors.textMuted, modifier = Modifier.padding(20.dp))
         }
         LazyColumn(modifier = Modifier.navigationBarsPadding()) {
-            // Episode alerts come first, in the order given, and always use the read style. The
-            // "e" and "m" key prefixes stop a series id that equals a message id from clashing in
-            // the same list.
-            items(episodes, key = { "e${it.seriesId}" }) { alert ->
-                InboxRow(
-                    title = stringResource(Res.string.inbox_episodes_title, alert.count, alert.seriesName),
-                    trailing = null,
-                    unread = false,
-                    episode = true,
-                    onClick = { onOpenSeries(alert.seriesId) },
-                )
-            }
-            // Makes a sorted copy on each recomposition, with the newest createdAt first. The row
-            // arguments are positional: the relative day is the trailing text, unread is the
-            // inverse of isRead, and there is no episode icon.
-            items(messages.sortedByDescending { it.createdAt }, key = { "m${it.id}" }) { message ->
-                InboxRow(message.title, relativeDay(message.createdAt), !isRead(message.id), false, { onOpen(message) })
-            }
+            // Episode alerts come first, in the order given. The "e" and "m" key prefixes stop a
+            // series id that equals a message id from clashing in the same list.
+            items(
+                alerts.size,
+                key = EpisodeKey({ "e${(it as EpisodeAlert).seriesId}" }, alerts),
+                contentType = EpisodeContentType(EpisodeDefaultKey, alerts),
+            ) { EpisodeItem(alerts, onSelectAlert)(this, it) }
+            val newestFirst = messages.sortedWith(NewestMessageFirst())
+            items(
+                newestFirst.size,
+                key = MessageKey({ "m${(it as RemoteMessage).id}" }, newestFirst),
+                contentType = MessageContentType({ "message" }, newestFirst),
+            ) { MessageItem(newestFirst, isRead, onSelectMessage)(this, it) }
             item { Spacer(Modifier.height(24.dp)) }
         }
     }
+}
+
+private class EpisodeItem(
+    private val items: List<Any?>,
+    private val onOpenSeries: (Long) -> Unit,
+) {
+    @Composable
+    operator fun invoke(thisItems: LazyItemScope, it: Int) {
+        // Throws ClassCastException when the item at this index is not an EpisodeAlert.
+        val e = items.get(it) as com.welvezo.tvplayer.core.data.library.EpisodeAlert
+        // newEpisodes picks the plural form and is also the first format argument, ahead of the
+        // name.
+        InboxRow(
+            title = pluralStringResource(
+                Res.plurals.inbox_new_episodes,
+                e.newEpisodes,
+                e.newEpisodes,
+                e.name
+            ),
+            subtitle = relativeDay(e.at),
+            unread = true,
+            evergreen = true,
+            onActivate = remember(onOpenSeries, e) {
+                OpenAlertSeriesAction(onOpenSeries, e)
+            },
+        )
+    }
+}
+
+private class MessageItem(
+    private val items: List<Any?>,
+    private val isRead: (Long) -> Boolean,
+    private val onOpen: (RemoteMessage) -> Unit,
+) {
+    @Composable
+    operator fun invoke(thisItems: LazyItemScope, it: Int) {
+        // Throws ClassCastException when the item is not a RemoteMessage.
+        val m = items.get(it) as com.welvezo.tvplayer.core.data.remote.RemoteMessage
+        // A createdAt of zero or less gives a null subtitle instead of a relative day.
+        InboxRow(
+            title = m.title,
+            subtitle = m.createdAt.takeIf { it > 0 }?.let { relativeDay(it) },
+            unread = !isRead.invoke(m.id),
+            onActivate = remember(onOpen, m) { OpenMessageAction(onOpen, m) },
+        )
+    }
+}
+
+/**
+ * Maps a list index to that item's key; an out-of-range index throws.
+ */
+private class EpisodeKey(
+    private val key: (Any?) -> Any,
+    private val items: List<Any?>,
+) : (Int) -> Any {
+    override fun invoke(index: Int): Any =
+        key.invoke(items.get(index))
+}
+
+/**
+ * Maps an index to its item's content type, which may be null.
+ */
+private class EpisodeContentType(
+    private val contentType: (Any?) -> Any?,
+    private val items: List<Any?>,
+) : (Int) -> Any? {
+    override fun invoke(index: Int): Any? =
+        contentType.invoke(items.get(index))
+}
+
+/**
+ * Key function that returns null for any item passed in.
+ */
+private object EpisodeDefaultKey : (Any?) -> Nothing? {
+    override fun invoke(p1: Any?): Nothing? = null
+}
+
+/**
+ * Maps a list index to that item's key; an out-of-range index throws.
+ */
+private class MessageKey(
+    private val key: (Any?) -> Any,
+    private val items: List<Any?>,
+) : (Int) -> Any {
+    override fun invoke(index: Int): Any =
+        key.invoke(items.get(index))
+}
+
+/**
+ * Maps an index to its item's content type, which is never null.
+ */
+private class MessageContentType(
+    private val contentType: (Any?) -> Any,
+    private val items: List<Any?>,
+) : (Int) -> Any {
+    override fun invoke(index: Int): Any =
+        contentType.invoke(items.get(index))
+}
+
+/**
+ * Arguments are swapped, so larger createdAt values sort first.
+ */
+private class NewestMessageFirst : Comparator<RemoteMessage> {
+    override fun compare(
+        a: RemoteMessage,
+        b: RemoteMessage,
+    ): Int =
+        compareValues(b.createdAt, a.createdAt)
+}
+
+/**
+ * Click handler bound to one message; hands the whole message on.
+ */
+private class OpenMessageAction(
+    private val onOpen: (RemoteMessage) -> Unit,
+    private val m: RemoteMessage,
+) : () -> Unit {
+    override fun invoke() = onOpen(m)
+}
+
+/**
+ * Click handler bound to one alert; passes on only its series id.
+ */
+private class OpenAlertSeriesAction(
+    private val onOpenSeries: (Long) -> Unit,
+    private val e: EpisodeAlert,
+) : () -> Unit {
+    override fun invoke() = onOpenSeries(e.seriesId)
 }
 
 /**
@@ -348,17 +476,17 @@ fun MessagesInbox(
 @Composable
 private fun InboxRow(
     title: String,
-    trailing: String?,
+    subtitle: String?,
     unread: Boolean,
-    episode: Boolean = false,
-    onClick: () -> Unit,
+    evergreen: Boolean = false,
+    onActivate: () -> Unit,
 ) {
     Row(
-        modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 20.dp, vertical = 14.dp),
+        modifier = Modifier.fillMaxWidth().clickable(onClick = onActivate).padding(horizontal = 20.dp, vertical = 14.dp),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        if (episode) {
+        if (evergreen) {
             Icon(Icons.Outlined.NewReleases, null, Modifier.size(22.dp), MaterialTheme.colorScheme.primary)
         } else {
             // A read message keeps a transparent dot instead of none, so its title stays aligned
@@ -376,8 +504,8 @@ private fun InboxRow(
             maxLines = 2,
             overflow = TextOverflow.Ellipsis,
         )
-        if (trailing != null) {
-            Text(trailing, color = AromaColors.textFaint, fontSize = 12.sp)
+        if (subtitle != null) {
+            Text(subtitle, color = AromaColors.textFaint, fontSize = 12.sp)
         }
     }
 }
@@ -405,10 +533,12 @@ fun UpdateDialog(
     val scope = rememberCoroutineScope()
     // -1 means no download is running. A value from 0 to 1 is the downloaded fraction, and any
     // value of 0 or more switches the button label and shows the bar.
-    var progress by remember { mutableFloatStateOf(-1f) }
+    val progressState = remember { mutableFloatStateOf(-1f) }
+    var progress by progressState
     // Holds a string resource rather than text, so it is resolved in the current locale when
     // drawn.
-    var error by remember { mutableStateOf<StringResource?>(null) }
+    val errorState = remember { mutableStateOf<StringResource?>(null) }
+    var error by errorState
 
     // For a mandatory update, back press, outside click and onDismiss all do nothing, and there is
     // no later button, so the update button is the only way out.
@@ -418,7 +548,7 @@ fun UpdateDialog(
         properties = DialogProperties(dismissOnBackPress = !update.mandatory, dismissOnClickOutside = !update.mandatory),
         confirmButton = {
             Button(
-                onClick = { updateStart(installer, scope, { progress }, { error = it }, { progress = it }, update) },
+                onClick = remember(installer, update) { UpdateDialogStarter(installer, scope, progressState, errorState, update) },
             ) { Text(stringResource(if (progress >= 0f) Res.string.update_downloading else Res.string.update_now)) }
         },
         dismissButton =
@@ -507,6 +637,28 @@ private fun updateStart(
         }
     }
 }
+
+/**
+ * Zero-argument handler that passes its captured installer, scope, progress and error state, and
+ * update to updateDialogStart on every call.
+ */
+private class UpdateDialogStarter(
+    private val installer: UpdateInstaller,
+    private val scope: kotlinx.coroutines.CoroutineScope,
+    private val progressDelegate: MutableFloatState,
+    private val errorDelegate: MutableState<org.jetbrains.compose.resources.StringResource?>,
+    private val update: RemoteUpdate,
+) : () -> Unit {
+    override fun invoke() = updateDialogStart(installer, scope, progressDelegate, errorDelegate, update)
+}
+
+private fun updateDialogStart(
+    installer: UpdateInstaller,
+    scope: CoroutineScope,
+    progress: MutableFloatState,
+    error: MutableState<StringResource?>,
+    update: RemoteUpdate,
+) = updateStart(installer, scope, { progress.floatValue }, { error.value = it }, { progress.floatValue = it }, update)
 
 // Reminder for a scheduled programme; closes itself after a minute.
 // Watch jumps to the channel.

@@ -8,7 +8,7 @@ import com.welvezo.tvplayer.desktop.res.details_season
 import org.jetbrains.compose.resources.stringResource
 
 @Composable
-private fun SeasonLabel(number: Int, done: Boolean, fresh: Boolean) {
+internal fun SeasonChipLabel(number: Int, done: Boolean, fresh: Boolean) {
     // A season both done and fresh shows only the check mark, because done is tested first.
     Text(stringResource(Res.string.details_season, number) + when {
         done -> " ✓"

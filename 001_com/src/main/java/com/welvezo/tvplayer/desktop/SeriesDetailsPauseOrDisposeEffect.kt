@@ -6,7 +6,7 @@ import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
 /**
  * Результат onPauseOrDispose для экрана сериала: на паузе и при уходе с экрана ничего не делает.
  */
-private class SeriesDetailsPauseOrDisposeEffect(
+internal class SeriesDetailsPauseOrDisposeEffect(
     private val scope: LifecycleResumePauseEffectScope,
 ) : LifecyclePauseOrDisposeEffectResult {
     /**

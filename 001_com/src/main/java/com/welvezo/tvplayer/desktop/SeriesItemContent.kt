@@ -10,12 +10,12 @@ import com.welvezo.tvplayer.core.database.WatchHistoryEntity
 import com.welvezo.tvplayer.feature.vod.SeriesDetailsViewModel
 
 @Composable
-private fun LazyItemScope.SeriesItemContent(
+internal fun LazyItemScope.SeriesItemContent(
     index: Int,
     items: List<EpisodeDetails>,
     viewModel: SeriesDetailsViewModel,
     onPlay: (PlayRequest) -> Unit,
-    historyDelegate: State<Map<String, WatchHistoryEntity>>,
+    historyDelegate: State<Map<Long, WatchHistoryEntity>>,
 ) {
     // Index must lie within items, or this throws.
     val episode = items[index]

@@ -18,7 +18,7 @@ import com.welvezo.tvplayer.feature.vod.SeriesDetailsViewModel
  * Выбранный сезон залит основным цветом темы.
  */
 @Composable
-private fun SeriesSeasonChipItem(
+internal fun SeriesSeasonChipItem(
     seasons: List<Int>,
     series: SeriesDetails,
     viewModel: SeriesDetailsViewModel,
@@ -36,7 +36,7 @@ private fun SeriesSeasonChipItem(
     // recompositions until either changes.
     FilterChip(
         selected = selectedSeason.value == season,
-        onClick = remember(viewModel, season) { { viewModel.toggleSeason(season) } },
+        onClick = remember(viewModel, season) { { viewModel.selectSeason(season) } },
         label = { SeasonChipLabel(season, watched, hasNew) },
         shape = RoundedCornerShape(50),
         colors = FilterChipDefaults.filterChipColors(

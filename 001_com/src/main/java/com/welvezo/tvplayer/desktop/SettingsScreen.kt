@@ -2,6 +2,7 @@ package com.welvezo.tvplayer.desktop
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -27,6 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.welvezo.tvplayer.core.designsystem.AppLocale
 import com.welvezo.tvplayer.core.designsystem.AromaColors
+import com.welvezo.tvplayer.core.designsystem.component.SelectableItem
 import com.welvezo.tvplayer.core.runtime.AppContainer
 import com.welvezo.tvplayer.core.data.account.SavedAccount
 import com.welvezo.tvplayer.desktop.player.BackHandler
@@ -131,28 +133,33 @@ fun SettingsScreen(
                 .padding(horizontal = 16.dp, vertical = 8.dp),
             verticalArrangement = Arrangement.spacedBy(6.dp),
         ) {
-            // Library sync runs in the composition scope and is cancelled if this screen leaves
-            // composition; the sleep timer runs in appScope so it keeps running after Settings
-            // closes.
+            // Clearing history and moving the guide run in the composition scope and are
+            // cancelled if this screen leaves composition.
             SettingsSectionContent(
                 section = current,
                 account = account,
-                catalogRepo = container.catalog,
+                catalog = container.catalog,
                 playerSettings = container.playerSettings,
-                profileStore = container.profiles,
-                parentalStore = container.parental,
-                epgRepo = container.epg,
+                profiles = container.profiles,
+                parental = container.parental,
+                epg = container.epg,
                 versionName = versionName,
                 supportWhatsapp = branding.supportWhatsapp,
-                onRunSpeedTest = onSpeedTest,
-                onSyncLibrary = { scope.launch { runSettingsSync(container) } },
+                onSpeedTest = onSpeedTest,
+                onClearHistory = { scope.launch { container.library.clearHistory() } },
                 onRefreshEpg = container::refreshEpgNow,
-                onSleepTimer = { minutes ->
-                    container.appScope.launch { applySleepTimer(container, minutes) }
-                },
+                onSetEpgOffset = { minutes -> scope.launch { container.epg.setOffsetMinutes(minutes) } },
                 onSwitchProfile = onSwitchProfile,
                 onLogout = onLogout,
             )
         }
+    }
+}
+
+/** One row of the Settings hub: the section's title; selecting it opens the section. */
+@Composable
+private fun SettingsSectionItem(section: SettingsSection, onClick: () -> Unit) {
+    Box(Modifier.padding(horizontal = 16.dp, vertical = 3.dp)) {
+        SelectableItem(stringResource(section.label), false, onClick = onClick, modifier = Modifier.fillMaxWidth())
     }
 }

@@ -46,6 +46,52 @@ import com.composables.icons.lucide.ArrowLeftRight
 import com.composables.icons.lucide.Lucide
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.background
+import androidx.compose.foundation.focusGroup
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Notifications
+import androidx.compose.material3.Badge
+import androidx.compose.material3.BadgedBox
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.NavigationRail
+import androidx.compose.material3.NavigationRailItem
+import androidx.compose.material3.NavigationRailItemDefaults
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.focus.focusRequester
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import com.welvezo.tvplayer.core.branding.Branding
+import com.welvezo.tvplayer.core.data.remote.FleetPolicy
+import com.welvezo.tvplayer.core.data.remote.RemoteBanner
+import com.welvezo.tvplayer.core.data.remote.RemoteConfigRepository
+import com.welvezo.tvplayer.core.data.schedule.ScheduledProgramme
+import com.welvezo.tvplayer.core.database.ContentType
+import com.welvezo.tvplayer.core.database.LiveChannelEntity
+import com.welvezo.tvplayer.core.database.WatchHistoryEntity
+import com.welvezo.tvplayer.core.designsystem.AromaColors
+import com.welvezo.tvplayer.desktop.res.Res
+import com.welvezo.tvplayer.desktop.res.inbox_title
+import com.welvezo.tvplayer.desktop.res.nav_movies
+import com.welvezo.tvplayer.desktop.res.nav_series
+import com.welvezo.tvplayer.feature.home.HomeViewModel
+import com.welvezo.tvplayer.feature.library.LibraryViewModel
+import com.welvezo.tvplayer.feature.live.GuideViewModel
+import com.welvezo.tvplayer.feature.live.LiveViewModel
+import com.welvezo.tvplayer.feature.live.MultiViewModel
+import com.welvezo.tvplayer.feature.search.SearchViewModel
+import com.welvezo.tvplayer.feature.vod.VodBrowseViewModel
+import kotlinx.coroutines.CoroutineScope
+import org.jetbrains.compose.resources.stringResource
 
 /**
  * Main shell: sidebar navigation and header around the current tab's page,
@@ -65,7 +111,8 @@ fun MobileShell(
 ) {
     // Only set when leaving an in-bar tab for an off-bar one, so moving between two detail pages
     // keeps the first origin. It defaults to More if nothing was recorded.
-    var openedFrom by rememberSaveable { mutableStateOf(Tab.More) }
+    val openedFromState = rememberSaveable { mutableStateOf(Tab.More) }
+    var openedFrom by openedFromState
     // Selecting a tab records where the user came from, so the detail
     // screen's back chevron knows where to return.
     val select = remember(selectedTab, onTabSelected) {
@@ -98,7 +145,8 @@ fun MobileShell(
         container.remote?.config ?: MutableStateFlow<RemoteConfig?>(null)
     }
     val remoteConfig by remoteConfigFlow.collectAsState()
-    var showInbox by remember { mutableStateOf(false) }
+    val showInboxState = remember { mutableStateOf(false) }
+    var showInbox by showInboxState
     var showSpeedTest by remember { mutableStateOf(false) }
     var messageShowing by remember { mutableStateOf<RemoteMessage?>(null) }
     // bumps after a dismissal so the unread count recomputes (seen-state isn't
@@ -146,7 +194,7 @@ fun MobileShell(
             ProviderMessageDialog(
                 message = message,
                 branding = branding,
-                onDismiss = remember(remote, message) {
+                onClose = remember(remote, message) {
                     { tapped: Boolean ->
                         remote.markMessageSeen(message.id)
                         // isMessageSeen cannot be observed, so this bump is the only thing that
@@ -164,9 +212,9 @@ fun MobileShell(
     if (showInbox) {
         MessagesInbox(
             messages = remoteConfig?.messages ?: emptyList(),
-            onOpenChannel = remember(container) {
-                { id: Long? ->
-                    container.profiles.switchTo(id)
+            isRead = remember(container, seenTick) {
+                { id: Long ->
+                    isMessageSeen(container, id)
                 }
             },
             onSelectMessage = remember {
@@ -181,13 +229,7 @@ fun MobileShell(
             onSelectAlert = remember(scope, container, navigate) {
                 { id: Long? ->
                     // opening an alert: mark it read and open the series' detail
-                    if (id != null) scope.launch {
-                        // Marked read before opening. The inbox closes only after both suspending
-                        // steps finish, so it stays up while the detail loads.
-                        container.markAlertRead(id)
-                        openTitle(container, navigate, Channel.FAVORITES_ID, id)
-                        showInbox = false
-                    }
+                    if (id != null) openSeriesFromInbox(showInboxState, scope, container, navigate, id)
                 }
             },
         )
@@ -206,7 +248,7 @@ fun MobileShell(
         PlayerScreen(
             state = liveVm,
             onExit = { livePlayer.fullscreen = false },
-            runSpeedTest = remember<suspend (Long?, (SpeedStage, SpeedResult) -> Unit) -> SpeedResult>(container) {
+            runSpeedTest = remember<suspend (Long?, (SpeedStage, SpeedResult) -> Unit) -> SpeedResult?>(container) {
                 { channelId, onStage -> container.runSpeedTest(channelId, onStage) }
             },
         )
@@ -225,6 +267,7 @@ fun MobileShell(
             profile = profile,
             unreadCount = unreadCount,
             onInbox = { showInbox = true },
+            openedFrom = openedFromState,
         ) {
             ShellContent(
                 tab = selectedTab,
@@ -238,13 +281,234 @@ fun MobileShell(
                 showSpeedTest = { showSpeedTest = true },
                 recordings = recordedItems,
                 profile = profile,
-                connectedGist = remoteConfig?.connectedGist,
+                banners = remoteConfig?.takeIf { it.isOk() }?.banners.orEmpty(),
+                unread = unreadCount,
+                onInbox = { showInbox = true },
                 onTabSelected = select,
                 onSwitchProfile = onSwitchProfile,
-                onProfileChanged = {
-                    scope.launch { container.profiles.switchTo(it) }
-                },
                 onLoggedOut = onLoggedOut,
+            )
+        }
+    }
+}
+
+/**
+ * The desktop's full-window shell: the navigation rail (logo, the bar tabs, the inbox with its
+ * unread badge, the profile switch) beside the selected tab's screen.
+ */
+@Composable
+private fun ShyamanthaShell(
+    branding: Branding,
+    selectedTab: Tab,
+    onTabSelected: (Tab) -> Unit,
+    profile: ProfileEntity?,
+    unreadCount: Int,
+    onInbox: () -> Unit,
+    openedFrom: MutableState<Tab>,
+    content: @Composable () -> Unit,
+) {
+    val brandingState = rememberUpdatedState(branding)
+    Row(Modifier.fillMaxSize().background(AromaColors.background)) {
+        NavigationRail(
+            modifier = Modifier.fillMaxHeight().focusGroup(),
+            containerColor = AromaColors.sidebar,
+        ) {
+            railContent(selectedTab, brandingState, openedFrom, onTabSelected)
+            Spacer(Modifier.weight(1f))
+            // The inbox button keeps its icon when nothing is unread; only the badge is conditional.
+            IconButton(onClick = onInbox) {
+                BadgedBox(badge = {
+                    if (unreadCount > 0) Badge { Text(unreadCount.toString()) }
+                }) { Icon(Icons.Outlined.Notifications, stringResource(Res.string.inbox_title), tint = AromaColors.textMuted) }
+            }
+            // The profile chip opens More, where the profile is switched.
+            MobileShellSwitch(profile) { onTabSelected(Tab.More) }
+            Spacer(Modifier.height(12.dp))
+        }
+        // The KeyboardNav.content requester targets this pane. focusGroup keeps arrow-key
+        // traversal inside it apart from the rail.
+        Box(
+            Modifier.weight(1f).fillMaxHeight()
+                .focusRequester(KeyboardNav.content)
+                .focusGroup()
+        ) {
+            content()
+        }
+    }
+}
+
+/** The selected tab's screen with its view model. */
+@Composable
+private fun ShellContent(
+    tab: Tab,
+    container: AppContainer,
+    account: SavedAccount,
+    navigate: (Route) -> Unit,
+    onExit: () -> Unit,
+    playback: PlaybackLauncher,
+    livePlayer: LivePlayer,
+    showSpeedTest: () -> Unit,
+    recordings: List<ScheduledProgramme>,
+    profile: ProfileEntity?,
+    banners: List<RemoteBanner>,
+    unread: Int,
+    onInbox: () -> Unit,
+    onTabSelected: (Tab) -> Unit,
+    onSwitchProfile: () -> Unit,
+    onLoggedOut: () -> Unit,
+) {
+    val scope = rememberCoroutineScope()
+    val branding by container.branding.collectAsState()
+    val openSearch: () -> Unit = { onTabSelected(Tab.Search) }
+    when (tab) {
+        Tab.Home -> {
+            val vm: HomeViewModel = viewModel(
+                factory = viewModelFactory { initializer { homeViewModelInitializer(container) } },
+            )
+            HomeScreen(
+                vm,
+                branding,
+                profile?.name ?: account.username,
+                profileColor(profile?.color ?: 0),
+                account.expiresAt,
+                banners,
+                unread,
+                onInbox,
+                openSearch,
+                onSwitchProfile,
+                { type -> onContentTypeSelected(onTabSelected, type) },
+                { id -> openMovieDetails(scope, container, navigate, id) },
+                { id -> openSeriesDetails(scope, container, navigate, id) },
+                { id -> scope.launch(block = PlayChannelBlock(playback, id)) },
+                ResumeEntryFunction(scope, container, navigate, playback, ::resumeEntry),
+            )
+        }
+        Tab.Live -> {
+            val vm: LiveViewModel = viewModel(
+                factory = viewModelFactory { initializer { liveViewModelInitializer(container) } },
+            )
+            // The "live-now" key gives the Live tab its own GuideViewModel, separate from
+            // the unkeyed one the Guide tab creates.
+            val guide: GuideViewModel = viewModel(
+                key = "live-now",
+                factory = viewModelFactory { initializer { liveGuideViewModelInitializer(container) } },
+            )
+            LiveScreen(
+                vm,
+                guide,
+                livePlayer,
+                container.playerSettings.channelPreview && FleetPolicy.current.previews,
+                ChannelRequestFunction(playback),
+                { channel, start, duration, title ->
+                    navigateToLiveCatchup(navigate, playback, channel, start, duration, title)
+                },
+                { onTabSelected(Tab.Guide) },
+                openSearch,
+            )
+        }
+        Tab.Guide -> {
+            val vm: GuideViewModel = viewModel(
+                factory = viewModelFactory { initializer { scheduleGuideViewModelInitializer(container) } },
+            )
+            GuideScreen(
+                vm,
+                { channel -> navigateToChannelFromGuide(navigate, playback, channel) },
+                { channel, start, duration, title ->
+                    navigateToGuideCatchup(navigate, playback, channel, start, duration, title)
+                },
+                onExit,
+            )
+        }
+        Tab.Multi -> {
+            val vm: MultiViewModel = viewModel(
+                factory = viewModelFactory { initializer { multiViewModelInitializer(container) } },
+            )
+            MultiScreen(
+                vm,
+                container.playerNetwork,
+                { channel -> channelUrl(playback, channel) },
+                account.maxConnections,
+                { channel -> navigateToChannelFromMulti(navigate, playback, channel) },
+                onExit,
+            )
+        }
+        Tab.Movies -> {
+            // The "movies" and "series" keys are needed because both tabs use
+            // VodBrowseViewModel. Without them the two tabs would share one instance,
+            // built with whichever content type was opened first.
+            val vm: VodBrowseViewModel = viewModel(
+                key = "movies",
+                factory = viewModelFactory { initializer { vodMovieViewModelInitializer(container) } },
+            )
+            VodScreen(
+                vm,
+                stringResource(Res.string.nav_movies),
+                { id -> openMovieDetailsFromVod(scope, container, navigate, id) },
+                openSearch,
+            )
+        }
+        Tab.Series -> {
+            val vm: VodBrowseViewModel = viewModel(
+                key = "series",
+                factory = viewModelFactory { initializer { vodSeriesViewModelInitializer(container) } },
+            )
+            VodScreen(
+                vm,
+                stringResource(Res.string.nav_series),
+                { id -> openSeriesDetailsFromVod(scope, container, navigate, id) },
+                openSearch,
+            )
+        }
+        Tab.Search -> {
+            val vm: SearchViewModel = viewModel(
+                factory = viewModelFactory { initializer { searchViewModelInitializer(container) } },
+            )
+            SearchScreen(
+                vm,
+                { channel -> navigateToChannelFromSearch(navigate, playback, channel) },
+                { id -> openMovieDetailsFromSearch(scope, container, navigate, id) },
+                { id -> openSeriesDetailsFromSearch(scope, container, navigate, id) },
+                onExit,
+            )
+        }
+        Tab.Favorites -> {
+            val vm: LibraryViewModel = viewModel(
+                factory = viewModelFactory { initializer { libraryViewModelInitializer(container) } },
+            )
+            LibraryScreen(
+                vm,
+                { channel -> navigateToChannelFromLibrary(navigate, playback, channel) },
+                { id -> openMovieDetailsFromLibrary(scope, container, navigate, id) },
+                { id -> openSeriesDetailsFromLibrary(scope, container, navigate, id) },
+                ResumeEntryFunction2(scope, container, navigate, playback, ::resumeEntry),
+                recordings,
+                { programme -> scope.launch { playback.playRecording(programme) } },
+                { programme -> toggleScheduledItem(container, programme) },
+                onExit,
+            )
+        }
+        Tab.More -> {
+            MoreScreen(
+                branding,
+                account,
+                profile?.name ?: account.username,
+                profileColor(profile?.color ?: 0),
+                unread,
+                onTabSelected,
+                onInbox,
+                showSpeedTest,
+                onSwitchProfile,
+            )
+        }
+        Tab.Settings -> {
+            SettingsScreen(
+                container,
+                account,
+                "1.0.4",
+                showSpeedTest,
+                onSwitchProfile,
+                { scope.launch(block = LogoutAndNotify(container, onLoggedOut)) },
+                onExit,
             )
         }
     }
@@ -286,3 +550,347 @@ fun MobileShellSwitch(profile: ProfileEntity?, onSwitch: () -> Unit) {
 }
 
 private data class StickyPlay(val channelId: Long, val kind: ContentKind, val entryId: Long)
+
+/** Remembers which bar tab was left when a tab outside the bar is opened. */
+private fun handleTabSelected(selectedTab: Tab, openedFrom: MutableState<Tab>, onTabSelected: (Tab) -> Unit, tab: Tab) {
+    // Only a move from a bar tab to a non-bar tab is recorded, so hopping between non-bar tabs
+    // keeps the bar tab first left.
+    if (!tab.inBar && selectedTab.inBar) openedFrom.value = selectedTab
+    onTabSelected(tab)
+}
+
+private fun openPlayer(navigate: (Route) -> Unit, request: PlayRequest) {
+    navigate(Route.Player(request))
+}
+
+/** Marks the open message as seen, closes it and goes back to the inbox. */
+private fun closeMessage(
+    remote: RemoteConfigRepository,
+    message: RemoteMessage,
+    inboxTick: MutableIntState,
+    openMessage: MutableState<RemoteMessage?>,
+    showInbox: MutableState<Boolean>,
+) {
+    remote.markMessageSeen(message.id)
+    // The tick changes on every close, telling readers of it that seen state moved.
+    inboxTick.intValue = inboxTick.intValue + 1
+    openMessage.value = null
+    showInbox.value = true
+}
+
+/** Opens a details route only if parental controls allow that content. */
+private fun CoroutineScope.openGuarded(container: AppContainer, navigate: (Route) -> Unit, route: Route) {
+    // The parental check suspends, so navigation happens later or, when denied, not at all.
+    launch {
+        val allowed = when (route) {
+            is Route.MovieDetails -> container.parental.allows(ContentType.Movie, route.streamId)
+            is Route.SeriesDetails -> container.parental.allows(ContentType.Series, route.seriesId).also {
+                // The episode alert is dismissed only when the series is allowed; a blocked series
+                // keeps its alert.
+                if (it) container.episodeAlerts.dismiss(route.seriesId)
+            }
+            else -> true
+        }
+        if (allowed) navigate(route)
+    }
+}
+
+/** Without a remote repository every message counts as seen. */
+private fun isMessageSeen(container: AppContainer, id: Long): Boolean =
+    container.remote?.isMessageSeen(id) ?: true
+
+private fun showMessage(openMessage: MutableState<RemoteMessage?>, showInbox: MutableState<Boolean>, message: RemoteMessage) {
+    openMessage.value = message
+    showInbox.value = false
+}
+
+private fun openSeriesFromInbox(
+    showInbox: MutableState<Boolean>,
+    scope: CoroutineScope,
+    container: AppContainer,
+    navigate: (Route) -> Unit,
+    id: Long,
+) {
+    // The inbox closes before the check runs, so it stays closed even if the series is blocked.
+    showInbox.value = false
+    scope.openGuarded(container, navigate, Route.SeriesDetails(id))
+}
+
+/** Resumes a Continue Watching row — open the series details for an episode, else resume the content directly. */
+fun resumeEntry(
+    scope: CoroutineScope,
+    container: AppContainer,
+    navigate: (Route) -> Unit,
+    playback: PlaybackLauncher,
+    entry: WatchHistoryEntity,
+) {
+    val seriesId = entry.seriesId
+    when {
+        // Only series entries go through the parental check; movies and channels start playback
+        // directly.
+        seriesId != null -> scope.openGuarded(container, navigate, Route.SeriesDetails(seriesId))
+        entry.type == ContentType.Movie -> scope.launch { playback.playMovie(entry.itemId) }
+        else -> scope.launch { playback.playChannel(entry.itemId) }
+    }
+}
+
+@Composable
+private fun railIconContent(selected: Boolean, tab: Tab) {
+    Icon(if (selected) tab.selectedIcon else tab.icon, contentDescription = null)
+}
+
+/** Navigation rail content: the logo on top, then one item per tab shown in the bar. */
+@Composable
+private fun ColumnScope.railContent(
+    selectedTab: Tab,
+    brandingState: State<Branding>,
+    openedFrom: MutableState<Tab>,
+    onTabSelected: (Tab) -> Unit,
+) {
+    Spacer(Modifier.height(12.dp))
+    Logo(brandingOf(brandingState), fontSize = 15.sp)
+    Spacer(Modifier.height(16.dp))
+    // A tab outside the bar has no rail item to mark; mark the tab it was opened from instead.
+    val activeTab = if (selectedTab.inBar) selectedTab else openedFromTab(openedFrom)
+    // Rail items follow the declaration order of Tab.entries. Tabs with inBar false never get an
+    // item.
+    Tab.entries.filter { it.inBar }.forEach { tab ->
+        val selected = activeTab == tab
+        NavigationRailItem(
+            selected = selected,
+            onClick = { onTabSelected(tab) },
+            icon = { railIconContent(selected, tab) },
+            label = { Text(stringResource(tab.label), fontSize = 11.sp, maxLines = 1) },
+            colors = NavigationRailItemDefaults.colors(
+                selectedIconColor = MaterialTheme.colorScheme.primary,
+                selectedTextColor = MaterialTheme.colorScheme.primary,
+                indicatorColor = MaterialTheme.colorScheme.primary.copy(alpha = 0.16f),
+                unselectedIconColor = AromaColors.textMuted,
+                unselectedTextColor = AromaColors.textMuted,
+            ),
+        )
+    }
+}
+
+//region per-tab view models
+
+private val homeViewModelInitializer: CreationExtras.(AppContainer) -> HomeViewModel = { container ->
+    HomeViewModel(container.catalog, container.library, container.parental)
+}
+
+/**
+ * Every content type other than Series opens the Movies tab, including any type added later.
+ */
+private fun onContentTypeSelected(onTabSelected: (Tab) -> Unit, type: ContentType) {
+    if (type == ContentType.Series) onTabSelected(Tab.Series) else onTabSelected(Tab.Movies)
+}
+
+/**
+ * Details screens are opened through openGuarded rather than through navigate directly. Every
+ * details entry point in this file does the same, so they all behave alike.
+ */
+private fun openMovieDetails(
+    scope: CoroutineScope,
+    container: AppContainer,
+    navigate: (Route) -> Unit,
+    id: Long,
+) = openGuarded(scope, container, navigate, Route.MovieDetails(id))
+
+private fun openSeriesDetails(
+    scope: CoroutineScope,
+    container: AppContainer,
+    navigate: (Route) -> Unit,
+    id: Long,
+) = openGuarded(scope, container, navigate, Route.SeriesDetails(id))
+
+/**
+ * Playback runs in a coroutine on the given scope, so this returns at once. Cancelling the scope
+ * cancels the pending playMovie call.
+ */
+private fun playMovieFromHome(scope: CoroutineScope, playback: PlaybackLauncher, id: Long) {
+    scope.launch { playback.playMovie(id) }
+}
+
+private val liveViewModelInitializer: CreationExtras.(AppContainer) -> LiveViewModel = { container ->
+    LiveViewModel(container.catalog, container.library, container.parental, container.epg)
+}
+
+private val liveGuideViewModelInitializer: CreationExtras.(AppContainer) -> GuideViewModel = { container ->
+    GuideViewModel(container.catalog, container.library, container.parental, container.epg, container.schedule)
+}
+
+/**
+ * The player route carries the finished catchup request rather than the channel. That request is
+ * built here, before navigating.
+ */
+private fun navigateToGuideCatchup(
+    navigate: (Route) -> Unit,
+    playback: PlaybackLauncher,
+    channel: LiveChannelEntity,
+    start: Long,
+    minutes: Int,
+    title: String,
+) {
+    navigate(Route.Player(playback.catchupRequest(channel, start, minutes, title)))
+}
+
+/**
+ * These dependencies match liveGuideViewModelInitializer exactly. Changing the GuideViewModel
+ * constructor means updating both.
+ */
+private val scheduleGuideViewModelInitializer: CreationExtras.(AppContainer) -> GuideViewModel = { container ->
+    GuideViewModel(container.catalog, container.library, container.parental, container.epg, container.schedule)
+}
+
+private fun navigateToChannelFromGuide(
+    navigate: (Route) -> Unit,
+    playback: PlaybackLauncher,
+    channel: LiveChannelEntity,
+) {
+    // The request is built at once from the channel, and the player receives only that request.
+    navigate(Route.Player(playback.channelRequest(channel)))
+}
+
+private fun navigateToLiveCatchup(
+    navigate: (Route) -> Unit,
+    playback: PlaybackLauncher,
+    channel: LiveChannelEntity,
+    start: Long,
+    minutes: Int,
+    title: String,
+) {
+    navigate(Route.Player(playback.catchupRequest(channel, start, minutes, title)))
+}
+
+private val multiViewModelInitializer: CreationExtras.(AppContainer) -> MultiViewModel = { container ->
+    MultiViewModel(container.catalog, container.library, container.parental)
+}
+
+/** Stream URL of a tile's channel. */
+private fun channelUrl(playback: PlaybackLauncher, channel: LiveChannelEntity) =
+    playback.channelRequest(channel).url
+
+private fun navigateToChannelFromMulti(
+    navigate: (Route) -> Unit,
+    playback: PlaybackLauncher,
+    channel: LiveChannelEntity,
+) {
+    navigate(Route.Player(playback.channelRequest(channel)))
+}
+
+/**
+ * One view model class serves both the Movies and Series tabs; only the fixed ContentType differs.
+ * Here library comes after the content type, unlike in the other constructors.
+ */
+private val vodMovieViewModelInitializer: CreationExtras.(AppContainer) -> VodBrowseViewModel = { container ->
+    VodBrowseViewModel(container.catalog, container.parental, ContentType.Movie, container.library)
+}
+
+private fun openMovieDetailsFromVod(
+    scope: CoroutineScope,
+    container: AppContainer,
+    navigate: (Route) -> Unit,
+    id: Long,
+) = openGuarded(scope, container, navigate, Route.MovieDetails(id))
+
+private val vodSeriesViewModelInitializer: CreationExtras.(AppContainer) -> VodBrowseViewModel = { container ->
+    VodBrowseViewModel(container.catalog, container.parental, ContentType.Series, container.library)
+}
+
+private fun openSeriesDetailsFromVod(
+    scope: CoroutineScope,
+    container: AppContainer,
+    navigate: (Route) -> Unit,
+    id: Long,
+) = openGuarded(scope, container, navigate, Route.SeriesDetails(id))
+
+/**
+ * Because this runs on every creation of the view model, recent searches are reloaded each time,
+ * not once per container. apply returns container.recentSearches itself, so the shared instance is
+ * passed in.
+ */
+private val searchViewModelInitializer: CreationExtras.(AppContainer) -> SearchViewModel = { container ->
+    SearchViewModel(
+        container.catalog,
+        container.parental,
+        container.epg,
+        // Reload recent searches before handing them to the view model.
+        container.recentSearches.apply { reload() },
+        container.schedule,
+    )
+}
+
+private fun navigateToChannelFromSearch(
+    navigate: (Route) -> Unit,
+    playback: PlaybackLauncher,
+    channel: LiveChannelEntity,
+) {
+    navigate(Route.Player(playback.channelRequest(channel)))
+}
+
+private fun openMovieDetailsFromSearch(
+    scope: CoroutineScope,
+    container: AppContainer,
+    navigate: (Route) -> Unit,
+    id: Long,
+) = openGuarded(scope, container, navigate, Route.MovieDetails(id))
+
+private fun openSeriesDetailsFromSearch(
+    scope: CoroutineScope,
+    container: AppContainer,
+    navigate: (Route) -> Unit,
+    id: Long,
+) = openGuarded(scope, container, navigate, Route.SeriesDetails(id))
+
+private val libraryViewModelInitializer: CreationExtras.(AppContainer) -> LibraryViewModel = { container ->
+    LibraryViewModel(container.library, container.parental)
+}
+
+private fun navigateToChannelFromLibrary(
+    navigate: (Route) -> Unit,
+    playback: PlaybackLauncher,
+    channel: LiveChannelEntity,
+) {
+    navigate(Route.Player(playback.channelRequest(channel)))
+}
+
+private fun openMovieDetailsFromLibrary(
+    scope: CoroutineScope,
+    container: AppContainer,
+    navigate: (Route) -> Unit,
+    id: Long,
+) = openGuarded(scope, container, navigate, Route.MovieDetails(id))
+
+private fun openSeriesDetailsFromLibrary(
+    scope: CoroutineScope,
+    container: AppContainer,
+    navigate: (Route) -> Unit,
+    id: Long,
+) = openGuarded(scope, container, navigate, Route.SeriesDetails(id))
+
+//endregion
+
+private fun playScheduledFromGuide(
+    scope: CoroutineScope,
+    playback: PlaybackLauncher,
+    item: ScheduledProgramme,
+) {
+    // This works like playMovieFromHome: it returns at once, and cancelling the scope cancels
+    // playScheduled.
+    scope.launch { playback.playRecording(item) }
+}
+
+/**
+ * The toggle runs on the caller's thread, with no coroutine launched.
+ */
+private fun toggleScheduledItem(container: AppContainer, item: ScheduledProgramme) {
+    container.schedule.toggle(item)
+}
+
+private fun brandingOf(state: State<Branding>): Branding = state.value
+
+private fun openedFromTab(openedFrom: MutableState<Tab>): Tab = openedFrom.value
+
+@JvmName("openGuardedIn")
+private fun openGuarded(scope: CoroutineScope, container: AppContainer, navigate: (Route) -> Unit, route: Route) =
+    scope.openGuarded(container, navigate, route)

@@ -21,6 +21,7 @@ import androidx.compose.ui.input.pointer.PointerButton
 import androidx.compose.ui.unit.dp
 import com.welvezo.tvplayer.feature.vod.VodBrowseViewModel
 import com.welvezo.tvplayer.feature.vod.VodCategory
+import com.welvezo.tvplayer.feature.vod.VodFilter
 
 /**
  * Content of one category row: a chip that selects the category and, for a category that can
@@ -35,9 +36,9 @@ internal class VodCategoryItem(
     private val moving: MutableState<String?>,
     private val filter: State<VodFilter>,
     private val askPinFor: MutableState<VodCategory?>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // Every item in this list must be a VodCategory, or the cast throws.
         val c = items[index] as VodCategory
         // Virtual pseudo-categories can't be reordered.

@@ -5,11 +5,17 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Sort
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material.icons.outlined.Search
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.IconButton
@@ -73,7 +79,7 @@ import org.jetbrains.compose.resources.pluralStringResource
 import org.jetbrains.compose.resources.stringResource
 
 @Composable
-private fun categoryName(c: VodCategory): String = when (c.virtual) {
+internal fun categoryName(c: VodCategory): String = when (c.virtual) {
     VirtualCategory.Recent -> stringResource(Res.string.vod_recent)
     VirtualCategory.TopRated -> stringResource(Res.string.vod_top_list)
     VirtualCategory.Continue -> stringResource(Res.string.vod_continue)
@@ -85,7 +91,7 @@ private fun categoryName(c: VodCategory): String = when (c.virtual) {
 
 /** A pill-shaped filter chip with a single-line label. */
 @Composable
-private fun Chip(
+internal fun Chip(
     text: String,
     selected: Boolean,
     onClick: () -> Unit,
@@ -123,7 +129,8 @@ fun VodScreen(
     onSearch: () -> Unit,
 ) {
     val categories by viewModel.categories.collectAsStateWithLifecycle()
-    val filter by viewModel.filter.collectAsStateWithLifecycle()
+    val filterState = viewModel.filter.collectAsStateWithLifecycle()
+    val filter by filterState
     val years by viewModel.years.collectAsStateWithLifecycle()
     val count by viewModel.itemCount.collectAsStateWithLifecycle()
     val watched by viewModel.lastWatchedBySeries.collectAsStateWithLifecycle()
@@ -131,7 +138,8 @@ fun VodScreen(
 
     // Any type other than Movie gets the series wording for the empty state.
     val isMovies = viewModel.type == ContentType.Movie
-    var askPinFor by remember { mutableStateOf<VodCategory?>(null) }
+    val pinFor = remember { mutableStateOf<VodCategory?>(null) }
+    var askPinFor by pinFor
     var yearMenu by remember { mutableStateOf(false) }
     // Null when the filter's category is not in the list, which leaves the screen unlocked.
     val current = categories.firstOrNull { it.id == filter.categoryId }
@@ -156,6 +164,7 @@ fun VodScreen(
             title = title,
             actions = {
                 IconButton(onClick = onSearch) {
+                    Icon(Icons.Outlined.Search, contentDescription = null, tint = AromaColors.text)
                 }
             },
         )
@@ -176,7 +185,8 @@ fun VodScreen(
             }
 
             // Move mode: the id of the lifted chip, if any.
-            var moving by remember { mutableStateOf<String?>(null) }
+            val movingState = remember { mutableStateOf<String?>(null) }
+            var moving by movingState
             val inMove = moving != null
             // Enabled only in move mode, so Back leaves move mode instead of the screen.
             BackHandler(inMove) { moving = null }
@@ -209,75 +219,11 @@ fun VodScreen(
             ) {
                 // A lazy list key must be non-null and unique, so the category with a null id gets
                 // a fixed placeholder key. Only one such category can exist without a key clash.
-                items(categories, key = { it.id ?: "__all" }) { c ->
-                    val isLifted = c.id == moving
-                    // Only key-down events are handled, and a key is consumed only where the
-                    // branch returns true. Everything else reaches the chip's normal click and
-                    // focus handling.
-                    val btns = Modifier.onPreviewKeyEvent { e ->
-                            if (e.type != KeyEventType.KeyDown) false else when (e.key) {
-                                // Menu toggles move mode for this chip. Pressing it on another
-                                // chip switches the lift to that chip.
-                                Key.Menu -> {
-                                    moving = if (isLifted) null else c.id
-                                    true
-                                }
-                                // Enter drops a lifted chip. On an ordinary chip it is not
-                                // consumed and still performs the click.
-                                Key.Enter, Key.DirectionCenter -> if (isLifted) {
-                                    moving = null
-                                    true
-                                } else false
-                                Key.DirectionLeft, Key.DirectionRight -> if (isLifted) {
-                                    // In right-to-left layouts Left points toward the end of the
-                                    // row, so "away" (+1) follows reading order, not screen
-                                    // direction.
-                                    val away = if (rtl) e.key == Key.DirectionLeft else e.key == Key.DirectionRight
-                                    viewModel.moveFavorite(c.id, if (away) 1 else -1)
-                                    true
-                                } else false
-                                // Back is consumed only while this chip is lifted. The BackHandler
-                                // above covers Back when focus is elsewhere.
-                                Key.Back, Key.Escape, Key.MediaBack -> if (isLifted) {
-                                    moving = null
-                                    true
-                                } else false
-                                else -> false
-                            }
-                        }
-                    // The lifted chip's click does nothing, so it cannot change the category while
-                    // it is being moved.
-                    if (moving == c.id) {
-                        // The lifted chip carries the focus requester.
-                        Chip(
-                            selected = filter.categoryId == c.id, onClick = {},
-                            text = categoryName(c),
-                            leading = if (c.locked) {
-                                {
-                                }
-                            } else null,
-                            modifier = Modifier.focusRequester(moveFocus).then(btns),
-                        )
-                    } else {
-                        Chip(
-                            selected = filter.categoryId == c.id,
-                            onClick = {
-                                when {
-                                    // A locked category opens the PIN dialog instead of selecting
-                                    // directly. Selection happens in the dialog's onUnlocked.
-                                    c.locked -> askPinFor = c
-                                    else -> viewModel.selectCategory(c.id)
-                                }
-                            },
-                            text = categoryName(c),
-                            leading = if (c.locked) {
-                                {
-                                }
-                            } else null,
-                            modifier = Modifier.then(btns),
-                        )
-                    }
-                }
+                items(
+                    categories.size,
+                    key = VodItemKey({ (it as VodCategory).id ?: "__all" }, categories),
+                    contentType = VodItemContentType(VodItemNullKey, categories),
+                ) { VodCategoryItem(categories, viewModel, moveFocus, rtl, movingState, filterState, pinFor)(this, it) }
             }
 
             // Sort / min-rating / year / quality filters.
@@ -288,7 +234,7 @@ fun VodScreen(
                 item {
                     Chip(
                         selected = false,
-                        onClick = viewModel::cycleSort,
+                        onClick = remember(viewModel) { CycleSortAction(viewModel) },
                         text = stringResource(
                             when (filter.sort) {
                                 VodSort.Newest -> Res.string.vod_sort_newest
@@ -297,6 +243,7 @@ fun VodScreen(
                             }
                         ),
                         leading = {
+                            Icon(Icons.AutoMirrored.Filled.Sort, contentDescription = null, modifier = Modifier.size(16.dp))
                         },
                     )
                 }
@@ -304,9 +251,10 @@ fun VodScreen(
                 item {
                     Chip(
                         selected = filter.minRating != null,
-                        onClick = viewModel::toggleTopRated,
+                        onClick = remember(viewModel) { ToggleTopRatedAction(viewModel) },
                         text = stringResource(Res.string.vod_top_rated),
                         leading = {
+                            Icon(Icons.Filled.Star, contentDescription = null, modifier = Modifier.size(16.dp))
                         },
                     )
                 }
@@ -333,7 +281,7 @@ fun VodScreen(
                 item {
                     Chip(
                         selected = filter.quality != null,
-                        onClick = viewModel::cycleQuality,
+                        onClick = remember(viewModel) { CycleQualityAction(viewModel) },
                         text = filter.quality ?: stringResource(Res.string.vod_all_qualities),
                     )
                 }

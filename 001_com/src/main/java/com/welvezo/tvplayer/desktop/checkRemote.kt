@@ -16,10 +16,10 @@ suspend fun checkRemote(
     val cached = container.remote?.config?.value
     if (cached != null) {
         // Not awaited; this call returns at once and the refresh continues in appScope.
-        container.appScope.launch { container.syncRemoteConfig() }
+        container.appScope.launch(block = RefreshRemoteAction(container))
     } else {
         // Waits at most 7,000 ms; a timed-out fetch is cancelled.
-        withTimeoutOrNull(7_000) { container.fetchRemoteConfig() }
+        withTimeoutOrNull(7_000, RefreshRemoteResultAction(container))
     }
     remoteChecked.value = true
 }

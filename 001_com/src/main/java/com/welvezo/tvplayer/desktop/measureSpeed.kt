@@ -8,6 +8,6 @@ import com.welvezo.tvplayer.core.runtime.AppContainer
  *  and returns the final result. */
 suspend fun measureSpeed(
     container: AppContainer,
-    channelId: Long,
+    channelId: Long?,
     onStage: (SpeedStage, SpeedResult) -> Unit,
 ) = container.runSpeedTest(channelId, onStage)

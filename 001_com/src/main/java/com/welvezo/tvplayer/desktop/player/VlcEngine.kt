@@ -320,10 +320,10 @@ class VlcEngine(
         return TrackInfo(
             audio = byName(TrackType.AUDIO),
             text = byName(TrackType.TEXT),
-            overrides = emptyList(),
-            qualityLabel = video?.let { qualityLabel(it.width(), it.height()) }
+            video = emptyList(),
+            videoLabel = video?.let { qualityLabel(it.width(), it.height()) }
                 ?: player.video().videoDimension()?.let { qualityLabel(it.width, it.height) },
-            surroundLabel = selectedAudioStream?.let { surroundLabel(it.channels()) },
+            audioChannels = selectedAudioStream?.let { surroundLabel(it.channels()) },
             audioLanguage = selectedAudioStream?.language()?.takeIf { it.isNotBlank() && it != "und" },
             frameRate = video?.takeIf { it.frameRateBase() > 0 }?.let { it.frameRate().toFloat() / it.frameRateBase() } ?: 0f,
         )

@@ -5,4 +5,4 @@ import com.welvezo.tvplayer.core.data.parental.ParentalRepository
 /**
  * The return type follows removePin, since this is an expression body.
  */
-private suspend fun clearPin(parental: ParentalRepository) = parental.removePin()
+internal suspend fun clearPin(parental: ParentalRepository) = parental.removePin()

@@ -6,7 +6,7 @@ import com.welvezo.tvplayer.core.data.parental.ParentalRepository
 import com.welvezo.tvplayer.core.database.CategoryEntity
 import com.welvezo.tvplayer.core.database.ContentType
 
-private suspend fun lockCategory(
+internal suspend fun lockCategory(
     parental: ParentalRepository,
     category: CategoryEntity,
     typeState: MutableState<ContentType>,

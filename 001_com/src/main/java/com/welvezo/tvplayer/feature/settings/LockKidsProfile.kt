@@ -4,7 +4,7 @@ import com.welvezo.tvplayer.core.data.parental.ParentalRepository
 import com.welvezo.tvplayer.core.data.profile.ProfileRepository
 import com.welvezo.tvplayer.core.database.ProfileEntity
 
-private suspend fun lockKidsProfile(
+internal suspend fun lockKidsProfile(
     parental: ParentalRepository,
     pin: String,
     profiles: ProfileRepository,

@@ -62,7 +62,8 @@ fun ProfilePickerScreen(
     // successful unlock and clears it on dismiss.
     var guard by remember { mutableStateOf<(() -> Unit)?>(null) }
     var creating by remember { mutableStateOf(false) }
-    var kidsGate by remember { mutableStateOf<ProfileEntity?>(null) }
+    val kidsGateState = remember { mutableStateOf<ProfileEntity?>(null) }
+    var kidsGate by kidsGateState
     // Leaving a kids profile needs the parent PIN.
     val currentId by repository.currentId.collectAsState()
     val currentProfile = profiles.find { it.id == currentId }
@@ -124,11 +125,10 @@ fun ProfilePickerScreen(
         NameDialog(
             title = stringResource(R.string.profiles_add),
             initial = "",
-            onDone = { name ->
+            onConfirm = { name ->
                 creating = false
                 scope.launch {
-                    repository.create(name)
-                    onSelected()
+                    profilePickerSelectAdded(repository, name, onSelected)
                 }
             },
             onDismiss = { creating = false },
@@ -168,11 +168,7 @@ fun ProfilePickerScreen(
                                 // profile and a parent PIN exists. Otherwise the profile is
                                 // selected directly, and onSelected runs only if select returns
                                 // Ok, so a failed select leaves the picker open.
-                                if (leavingKids && parental.hasPinNow()) {
-                                    kidsGate = profile
-                                } else if (repository.select(profile.id, null) == PinResult.Ok) {
-                                    onSelected()
-                                }
+                                profilePickerParentalSelect(leavingKids, profile, parental, repository, onSelected, kidsGateState)
                             }
                         }
                     },
@@ -321,16 +317,16 @@ private fun ProfileAvatar(
 fun NameDialog(
     title: String,
     initial: String,
-    onDone: (String) -> Unit,
+    onConfirm: (String) -> Unit,
     onDismiss: () -> Unit,
 ) {
     TextInputDialog(
         title = title,
         initial = initial,
         maxLength = 20,
-        placeholder = stringResource(R.string.profiles_name),
-        confirm = stringResource(R.string.profiles_save),
-        onDone = onDone,
+        saveLabel = stringResource(R.string.profiles_save),
+        cancelLabel = stringResource(R.string.profiles_cancel),
+        onDone = onConfirm,
         onDismiss = onDismiss,
     )
 }

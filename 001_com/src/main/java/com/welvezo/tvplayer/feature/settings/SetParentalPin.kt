@@ -3,7 +3,7 @@ package com.welvezo.tvplayer.feature.settings
 import com.welvezo.tvplayer.core.data.parental.ParentalRepository
 import com.welvezo.tvplayer.core.database.ContentType
 
-private suspend fun setParentalPin(
+internal suspend fun setParentalPin(
     parental: ParentalRepository,
     pin: String,
     lock: String?,

@@ -6,5 +6,5 @@ import com.welvezo.tvplayer.core.database.ProfileEntity
 /**
  * Only profile.id is passed on. Other fields of profile are ignored here.
  */
-private suspend fun setProfilePin(profiles: ProfileRepository, profile: ProfileEntity, pin: String) =
+internal suspend fun setProfilePin(profiles: ProfileRepository, profile: ProfileEntity, pin: String) =
     profiles.setPin(profile.id, pin)

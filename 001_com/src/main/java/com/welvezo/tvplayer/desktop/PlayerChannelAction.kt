@@ -6,7 +6,7 @@ import com.welvezo.tvplayer.core.database.LiveChannelEntity
 import com.welvezo.tvplayer.feature.player.PlayerUiState
 import com.welvezo.tvplayer.feature.player.PlayerViewModel
 
-internal class PlayChannelAction(
+internal class PlayerChannelAction(
     private val channel: LiveChannelEntity,
     private val viewModel: PlayerViewModel,
     private val state: State<PlayerUiState>,

@@ -9,7 +9,7 @@ import com.welvezo.tvplayer.core.database.LiveChannelEntity
 import com.welvezo.tvplayer.feature.player.PlayerUiState
 import com.welvezo.tvplayer.feature.player.PlayerViewModel
 
-class ChannelItemContent(
+class PlayerChannelItemContent(
     private val items: List<LiveChannelEntity>,
     private val state: State<PlayerUiState>,
     private val viewModel: PlayerViewModel,
@@ -23,7 +23,7 @@ class ChannelItemContent(
         val playing = channel.streamId == uiState.request.itemId
         // PlayChannelAction reads state when clicked, so its playing and error check is current
         // even though the remember keys don't change.
-        val playChannel = remember(channel, state, viewModel) { PlayChannelAction(channel, viewModel, state, sheet) }
+        val playChannel = remember(channel, state, viewModel) { PlayerChannelAction(channel, viewModel, state, sheet) }
         ChannelItem(channel, now, playing, playChannel)
     }
 }

@@ -1,8 +1,0 @@
-package com.welvezo.tvplayer.desktop
-
-/**
- * Key function that returns null for any item passed in.
- */
-private object EpisodeDefaultKey : (Any?) -> Nothing? {
-    override fun invoke(p1: Any?): Nothing? = null
-}
