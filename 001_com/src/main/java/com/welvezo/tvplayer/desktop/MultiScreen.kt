@@ -58,7 +58,10 @@ import com.welvezo.tvplayer.desktop.res.nav_multi
 import com.welvezo.tvplayer.feature.live.LiveViewModel
 import com.welvezo.tvplayer.feature.live.MultiLayout
 import com.welvezo.tvplayer.feature.live.MultiViewModel
+import com.welvezo.tvplayer.feature.player.PlayerEngine
+import com.welvezo.tvplayer.feature.player.PlayerError
 import com.welvezo.tvplayer.feature.player.PlayerNetwork
+import com.welvezo.tvplayer.feature.player.TrackInfo
 import org.jetbrains.compose.resources.stringResource
 
 /**
@@ -192,7 +195,19 @@ private fun TilePlayer(proxy: StreamProxy, url: String, audible: Boolean, modifi
         engine.play()
         onDispose { engine.release() }
     }
-    LaunchedEffect(engine, audible) { engine.volume = if (audible) 100 else 0 }
+    // Only the focused tile is heard; libVLC takes a volume once the stream plays.
+    DisposableEffect(engine, audible) {
+        val volume = if (audible) 100 else 0
+        val listener = object : PlayerEngine.Listener {
+            override fun onStateChanged(state: PlayerEngine.State) { if (state == PlayerEngine.State.Ready) engine.volume = volume }
+            override fun onPlaybackChanged() {}
+            override fun onTracksChanged(tracks: TrackInfo) {}
+            override fun onError(error: PlayerError) {}
+        }
+        engine.volume = volume
+        engine.addListener(listener)
+        onDispose { engine.removeListener(listener) }
+    }
     VideoView(engine, 0, modifier)
 }
 
