@@ -11,6 +11,7 @@ import com.welvezo.tvplayer.core.data.security.PinResult
 import com.welvezo.tvplayer.core.network.base
 import com.welvezo.tvplayer.core.runtime.AppContainer
 import com.welvezo.tvplayer.core.runtime.PlaybackLauncher
+import com.welvezo.tvplayer.desktop.player.BackDispatcher
 import com.welvezo.tvplayer.feature.World
 import com.welvezo.tvplayer.feature.await
 import com.welvezo.tvplayer.feature.live.LiveViewModel
@@ -68,6 +69,10 @@ class SettingsScreenTest {
             // With no PIN yet, locking Sports first asks for one, then locks it.
             waitUntil { onAllNodesWithText("Sports").fetchSemanticsNodes().isNotEmpty() }
             onNodeWithText("Sports").performClick()
+            // Back (Escape) closes the PIN pad, not the section behind it.
+            runOnIdle { BackDispatcher.dispatch() }
+            onNodeWithText("Set a parent PIN").assertDoesNotExist()
+            onNodeWithText("Sports").performClick()
             newPin("1234")
             waitUntil(timeoutMillis = 5_000) { onAllNodesWithText("Locked").fetchSemanticsNodes().isNotEmpty() }
         }
@@ -91,7 +96,7 @@ class SettingsScreenTest {
             onNodeWithText("Me").performClick()
             onNodeWithText("Kids profile").performClick()
             // Refused: the parental PIN pad opens and the profile stays as it was.
-            onNodeWithText("Set a parent PIN").assertExists()
+            waitUntil { onAllNodesWithText("Set a parent PIN").fetchSemanticsNodes().isNotEmpty() }
             assertFalse(runBlocking { c.profiles.current.first()!!.kids })
             newPin("4321")
             waitUntil(timeoutMillis = 5_000) { runBlocking { c.profiles.current.first()!!.kids } }

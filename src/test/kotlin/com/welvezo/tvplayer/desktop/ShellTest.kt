@@ -4,9 +4,12 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -21,10 +24,14 @@ import com.welvezo.tvplayer.core.network.base
 import com.welvezo.tvplayer.core.network.reply
 import com.welvezo.tvplayer.core.network.serve
 import com.welvezo.tvplayer.core.runtime.AppContainer
+import com.welvezo.tvplayer.core.runtime.PlaybackLauncher
 import com.welvezo.tvplayer.desktop.player.LivePlayer
 import com.welvezo.tvplayer.desktop.player.LocalStreamProxy
 import com.welvezo.tvplayer.desktop.player.StreamProxy
 import com.welvezo.tvplayer.feature.World
+import com.welvezo.tvplayer.feature.lock
+import com.welvezo.tvplayer.feature.player.PlayerViewModel
+import com.welvezo.tvplayer.feature.player.ScriptedEngine
 import java.io.File
 import java.nio.file.Files
 import java.security.KeyPairGenerator
@@ -144,6 +151,34 @@ class ShellTest {
     }
 
     @Test
+    fun aRailTabsBackArrowGoesHomeAndTheFullScreenPlayerAsksForThePinWhenTheLockReturns() = signedIn { c ->
+        val tabs = mutableListOf<Tab>()
+        val player = LivePlayer { PlayerViewModel(ScriptedEngine(), { _, _ -> "" }, it, c.catalog, c.library, c.playerSettings, c.parental, c.epg) }
+        val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
+        runComposeUiTest {
+            setContent {
+                CompositionLocalProvider(
+                    LocalViewModelStoreOwner provides owner,
+                    LocalFullscreen provides mutableStateOf(false),
+                    LocalMinimized provides mutableStateOf(false),
+                ) {
+                    MobileShell(c, c.accounts.currentAccount()!!, player, Tab.Guide, { tabs += it }, {}, {}, {})
+                }
+            }
+            await("Sports")
+            // The Guide's own back arrow, beside its title (not the rail's items, "Home" and its siblings).
+            val rail = hasText("Home") or hasAnySibling(hasText("Home"))
+            onNode(hasClickAction() and hasAnySibling(hasText("Guide")) and !rail).performClick()
+            assertEquals(listOf(Tab.Home), tabs)
+            val sport = runBlocking { c.lock(ContentType.Live, "2"); c.parental.unlock("1234"); c.catalog.catalog.channel(201)!! }
+            runOnUiThread { player.play(sport) { PlaybackLauncher(c) {}.channelRequest(sport) }; player.fullscreen = true }
+            c.parental.relock()
+            await("Enter parent PIN")
+            runOnUiThread { player.stop() }
+        }
+    }
+
+    @Test
     fun aBlockingStatusShowsTheStatusScreenUntilAnOkConfigLiftsIt() = signedIn { c ->
         status = "device_limit"
         app(c) {
@@ -166,6 +201,8 @@ class ShellTest {
                 await("New channels")
                 onNodeWithText("Don’t show again").performClick()
                 gone("New channels")
+                // The inbox badge follows: one unread message left, not two.
+                gone("2")
                 assertTrue(c.remote!!.isMessageSeen(2))
                 assertFalse(c.remote!!.isMessageSeen(1))
                 // Next start: the merely closed message comes back, the seen one does not.

@@ -71,6 +71,7 @@ import com.welvezo.tvplayer.core.database.ProfileEntity
 import com.welvezo.tvplayer.core.designsystem.AromaColors
 import com.welvezo.tvplayer.core.designsystem.component.SelectableItem
 import com.welvezo.tvplayer.core.designsystem.parseHexColor
+import com.welvezo.tvplayer.desktop.player.BackHandler
 import com.welvezo.tvplayer.feature.settings.ProfilePalette
 import kotlinx.coroutines.launch
 import java.awt.Desktop
@@ -129,6 +130,8 @@ fun NavDialog(
     properties: DialogProperties = DialogProperties(),
     content: @Composable () -> Unit,
 ) {
+    // Back (Escape) reaches the dialog before the handler of any screen behind it.
+    BackHandler { if (properties.dismissOnBackPress) onDismiss() }
     Dialog(onDismissRequest = onDismiss, properties = properties) {
         KeyboardNavHost { content() }
     }
@@ -176,6 +179,7 @@ fun NavBottomSheet(
     containerColor: Color = AromaColors.sidebar,
     content: @Composable ColumnScope.() -> Unit,
 ) {
+    BackHandler(onBack = onDismiss)
     ModalBottomSheet(onDismissRequest = onDismiss, containerColor = containerColor) {
         KeyboardNavHost { Column(content = content) }
     }

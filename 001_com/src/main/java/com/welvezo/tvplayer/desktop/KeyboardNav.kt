@@ -162,6 +162,8 @@ fun KeyboardNavHost(
             modifier = modifier
                 .then(if (main) Modifier.fillMaxSize() else Modifier)
                 .onGloballyPositioned { refresh() }
+                // Focus entering or leaving the host (a screen replaced without a key) moves the ring too.
+                .onFocusChanged { keyTick++ }
                 .then(
                     if (main) Modifier.onFocusChanged { s -> KeyboardNav.anyFocus = s.hasFocus }
                     else Modifier

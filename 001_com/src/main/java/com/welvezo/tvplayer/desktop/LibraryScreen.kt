@@ -14,6 +14,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.onClick
+import androidx.compose.foundation.background
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Add
@@ -25,6 +26,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -92,7 +94,7 @@ fun LibraryScreen(
     onRemoveRecording: (ScheduledProgramme) -> Unit,
     onBack: () -> Unit,
 ) {
-    var section by remember { mutableStateOf(0) }
+    var section by rememberSaveable { mutableStateOf(0) }
     Column(Modifier.fillMaxSize()) {
         TopBar(stringResource(Res.string.nav_favorites), onBack)
         ArrowRow(contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -214,7 +216,7 @@ private fun FavoriteMenu(viewModel: LibraryViewModel, item: Picked, groups: List
     val current by produceState<Long?>(null, item) { value = viewModel.groupOf(item.type, item.id) }
     var filing by remember { mutableStateOf(false) }
     NavDialog(onDismiss = onClose) {
-        Column(Modifier.width(320.dp).padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        Column(Modifier.width(320.dp).background(AromaColors.surface, RoundedCornerShape(14.dp)).padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
             Text(item.title, Modifier.padding(8.dp), color = AromaColors.text, fontSize = 16.sp, maxLines = 1)
             if (!filing) {
                 PanelRow(stringResource(Res.string.library_move_top), false) { viewModel.moveToTop(item.type, item.id); onClose() }

@@ -97,7 +97,7 @@ fun MovieDetailsScreen(
                             m.quality,
                             m.minAge?.let { if (it == 0) stringResource(Res.string.details_all_ages) else "$it+" },
                             m.category,
-                        ) + m.genres,
+                        ) + m.genres.filter { it != m.category },
                         plot = m.plot,
                         director = m.director,
                         cast = m.cast,

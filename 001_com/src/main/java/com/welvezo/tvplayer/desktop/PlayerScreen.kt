@@ -97,7 +97,8 @@ fun PlayerScreen(
     state: PlayerViewModel,
     onExit: () -> Unit,
     runSpeedTest: (suspend (Long?, (SpeedStage, SpeedResult) -> Unit) -> SpeedResult?)? = null,
-) = PlayerScreen(viewModel = state, onBack = onExit, runSpeedTest = runSpeedTest)
+    unlock: suspend (String) -> PinResult,
+) = PlayerScreen(viewModel = state, onBack = onExit, runSpeedTest = runSpeedTest, unlock = { _, pin -> unlock(pin) })
 
 /**
  * The player over [viewModel]: the video, its controls, the side panels (channels, episodes,

@@ -152,6 +152,8 @@ fun MobileShell(
     // bumps after a dismissal so the unread count recomputes (seen-state isn't
     // a Flow)
     var seenTick by remember { mutableIntStateOf(0) }
+    // A provider popup marks its message seen outside the shell; the bump follows it there too.
+    LaunchedEffect(container) { container.remote?.seenChanges?.collect { seenTick++ } }
     // In-app new-episode alerts from the saved series (Messages + badge).
     val episodeAlerts by container.episodeAlerts.alerts.collectAsState()
     // Recomputed when the config changes or after a dismissal bumps seenTick. For example, 3
@@ -248,6 +250,8 @@ fun MobileShell(
         PlayerScreen(
             state = liveVm,
             onExit = { livePlayer.fullscreen = false },
+            // When the lock comes back over a locked channel, the player asks for the parent PIN.
+            unlock = { pin -> container.parental.unlock(pin) },
             runSpeedTest = remember<suspend (Long?, (SpeedStage, SpeedResult) -> Unit) -> SpeedResult?>(container) {
                 { channelId, onStage -> container.runSpeedTest(channelId, onStage) }
             },
@@ -360,6 +364,9 @@ private fun ShellContent(
     val scope = rememberCoroutineScope()
     val branding by container.branding.collectAsState()
     val openSearch: () -> Unit = { onTabSelected(Tab.Search) }
+    // On a rail tab the back arrow goes Home, as Back does; a tab off the rail returns to where it
+    // was opened from.
+    val exit: () -> Unit = { if (tab.inBar) onTabSelected(Tab.Home) else onExit() }
     when (tab) {
         Tab.Home -> {
             val vm: HomeViewModel = viewModel(
@@ -416,7 +423,7 @@ private fun ShellContent(
                 { channel, start, duration, title ->
                     navigateToGuideCatchup(navigate, playback, channel, start, duration, title)
                 },
-                onExit,
+                exit,
             )
         }
         Tab.Multi -> {
@@ -429,7 +436,7 @@ private fun ShellContent(
                 { channel -> channelUrl(playback, channel) },
                 account.maxConnections,
                 { channel -> navigateToChannelFromMulti(navigate, playback, channel) },
-                onExit,
+                exit,
             )
         }
         Tab.Movies -> {
@@ -468,7 +475,7 @@ private fun ShellContent(
                 { channel -> navigateToChannelFromSearch(navigate, playback, channel) },
                 { id -> openMovieDetailsFromSearch(scope, container, navigate, id) },
                 { id -> openSeriesDetailsFromSearch(scope, container, navigate, id) },
-                onExit,
+                exit,
             )
         }
         Tab.Favorites -> {
@@ -482,9 +489,9 @@ private fun ShellContent(
                 { id -> openSeriesDetailsFromLibrary(scope, container, navigate, id) },
                 ResumeEntryFunction2(scope, container, navigate, playback, ::resumeEntry),
                 recordings,
-                { programme -> scope.launch { playback.playRecording(programme) } },
+                { programme -> scope.launch(block = PlayRecordingBlock(playback, programme)) },
                 { programme -> toggleScheduledItem(container, programme) },
-                onExit,
+                exit,
             )
         }
         Tab.More -> {
@@ -508,7 +515,7 @@ private fun ShellContent(
                 showSpeedTest,
                 onSwitchProfile,
                 { scope.launch(block = LogoutAndNotify(container, onLoggedOut)) },
-                onExit,
+                exit,
             )
         }
     }
@@ -531,11 +538,12 @@ fun MobileShellSwitch(profile: ProfileEntity?, onSwitch: () -> Unit) {
             Avatar(profile, 24.dp)
             Spacer(Modifier.width(10.dp))
             Column {
-                Text("Profile", fontWeight = FontWeight.Bold, fontSize = 11.sp)
+                Text("Profile", fontWeight = FontWeight.Bold, fontSize = 11.sp, lineHeight = 13.sp)
                 Text(
                     "Tap to switch",
                     color = PC.onSurfaceVariant,
                     fontSize = 10.sp,
+                    lineHeight = 12.sp,
                 )
             }
             Spacer(Modifier.width(2.dp))

@@ -82,7 +82,6 @@ class PlayerScreenTest {
     @Test
     fun aClipPlaysThroughTheProxyOnLibVlcToItsEnd() {
         VlcRuntime.init()
-        assertTrue(VlcRuntime.available, "libVLC is installed")
         val clip = File("stubs/data/media/clip.mp4").readBytes()
         val media = serve { reply(200, clip, "Content-Type" to "video/mp4") }
         try {

@@ -271,7 +271,8 @@ class VlcEngine(
 
     private fun tracksChanged() {
         // A failed track query skips the update.
-        runCatching { trackInfo() }.getOrNull()?.let { info -> main { listeners.toList().forEach { it.onTracksChanged(info) } } }
+        // The query runs on the EDT: on libVLC's event thread it would wait for a stop() that waits for that thread.
+        main { runCatching { trackInfo() }.getOrNull()?.let { info -> listeners.toList().forEach { it.onTracksChanged(info) } } }
     }
 
     /**

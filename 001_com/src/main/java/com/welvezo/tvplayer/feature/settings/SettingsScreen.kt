@@ -392,7 +392,7 @@ private fun AboutSection(versionName: String, supportWhatsapp: String?, onSpeedT
     ValueRow(stringResource(com.welvezo.tvplayer.core.designsystem.R.string.speed_button), "", onClick = { onSpeedTest() })
     InfoRow(stringResource(R.string.settings_version), versionName)
     // The WhatsApp row is left out entirely when supportWhatsapp is null.
-    supportWhatsapp?.let { InfoRow(stringResource(R.string.settings_support), it) }
+    supportWhatsapp?.let { InfoRow(stringResource(R.string.settings_support), it, ltrValue = true) }
     Text(stringResource(R.string.settings_tmdb_notice), color = AromaColors.textFaint, fontSize = 12.sp, modifier = Modifier.padding(top = 12.dp))
 }
 

@@ -263,7 +263,12 @@ class RemoteConfigRepository(
 
     fun markMessageSeen(id: Long) {
         prefs.edit().putStringSet(KEY_SEEN, (seenMessages() + id.toString()).toSet()).apply()
+        _seenChanges.value++
     }
+
+    private val _seenChanges = MutableStateFlow(0)
+    /** Bumps each time a message is marked seen, so an unread badge elsewhere can follow. */
+    val seenChanges: StateFlow<Int> = _seenChanges.asStateFlow()
 
     // orEmpty() covers a null set from prefs, so an unset key counts as nothing seen.
     private fun seenMessages(): Set<String> = prefs.getStringSet(KEY_SEEN, emptySet()).orEmpty()
