@@ -18,6 +18,8 @@ import androidx.compose.ui.test.runComposeUiTest
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import coil3.SingletonImageLoader
+import coil3.annotation.DelicateCoilApi
 import com.welvezo.tvplayer.core.data.remote.SignedConfig
 import com.welvezo.tvplayer.core.database.ContentType
 import com.welvezo.tvplayer.core.network.base
@@ -47,7 +49,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.jupiter.api.io.TempDir
 
-@OptIn(ExperimentalTestApi::class)
+@OptIn(ExperimentalTestApi::class, DelicateCoilApi::class)
 class ShellTest {
     @TempDir
     lateinit var dir: File
@@ -100,6 +102,8 @@ class ShellTest {
 
     /** The whole app over [c], restarted each time [restart] is called. */
     private fun app(c: AppContainer, block: ComposeUiTest.(restart: () -> Unit) -> Unit) {
+        // DesktopApp sets its own image loader; one left by an earlier screen test in this JVM would refuse it.
+        SingletonImageLoader.reset()
         val proxy = StreamProxy({ c.httpClient }, { "test" })
         try {
             runComposeUiTest {

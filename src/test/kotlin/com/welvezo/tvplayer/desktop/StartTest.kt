@@ -13,6 +13,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.runComposeUiTest
+import coil3.SingletonImageLoader
+import coil3.annotation.DelicateCoilApi
 import com.welvezo.tvplayer.core.branding.Branding
 import com.welvezo.tvplayer.core.data.remote.SignedConfig
 import com.welvezo.tvplayer.core.database.AromaDatabase
@@ -39,7 +41,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.jupiter.api.io.TempDir
 
-@OptIn(ExperimentalTestApi::class)
+@OptIn(ExperimentalTestApi::class, DelicateCoilApi::class)
 class StartTest {
     @TempDir
     lateinit var dir: File
@@ -54,6 +56,8 @@ class StartTest {
 
     /** The app as Main.kt shows it, from the splash on. */
     private fun app(container: AppContainer, block: ComposeUiTest.() -> Unit) {
+        // DesktopApp sets its own image loader; one left by an earlier screen test in this JVM would refuse it.
+        SingletonImageLoader.reset()
         val proxy = StreamProxy({ container.httpClient }, { "test" })
         try {
             runComposeUiTest {

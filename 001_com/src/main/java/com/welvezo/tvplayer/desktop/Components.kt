@@ -42,6 +42,10 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -73,6 +77,7 @@ import com.welvezo.tvplayer.core.designsystem.component.SelectableItem
 import com.welvezo.tvplayer.core.designsystem.parseHexColor
 import com.welvezo.tvplayer.desktop.player.BackHandler
 import com.welvezo.tvplayer.feature.settings.ProfilePalette
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.awt.Desktop
 import java.net.URI
@@ -108,6 +113,19 @@ fun profileColor(index: Int): Color = ProfilePalette[index.mod(ProfilePalette.si
 
 /** Now, in unix seconds. */
 fun nowSeconds(): Long = System.currentTimeMillis() / 1000
+
+/** [nowSeconds] as state, moved on every 30 seconds while in composition. */
+@Composable
+fun rememberNowSeconds(): MutableLongState {
+    val now = remember { mutableLongStateOf(nowSeconds()) }
+    LaunchedEffect(Unit) {
+        while (true) {
+            delay(30_000)
+            now.longValue = nowSeconds()
+        }
+    }
+    return now
+}
 
 /** The local time of day of a unix-seconds timestamp, e.g. "20:45". */
 fun clock(epochSec: Long): String = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(epochSec * 1000))
@@ -324,43 +342,10 @@ fun PosterTile(
     }
 }
 
-/** A poster card for a content row, with a watched-progress bar when [progress] (0..1) is given. */
+/** A poster card of a content row: a [PosterTile] of a fixed width, with no rating. */
 @Composable
-fun MediaCard(
-    title: String,
-    imageUrl: String?,
-    onClick: () -> Unit,
-    progress: Float? = null,
-    modifier: Modifier = Modifier,
-) {
-    Column(modifier = modifier.width(130.dp).clip(RoundedCornerShape(10.dp)).clickable(onClick = onClick)) {
-        Box(
-            modifier = Modifier
-                .fillMaxWidth()
-                .aspectRatio(2f / 3f)
-                .clip(RoundedCornerShape(10.dp))
-                .background(AromaColors.surfaceRaised),
-        ) {
-            AsyncImage(model = imageUrl, contentDescription = null, contentScale = ContentScale.Crop, modifier = Modifier.fillMaxSize())
-            if (progress != null) {
-                Box(Modifier.align(Alignment.BottomCenter).fillMaxWidth().height(3.dp).background(Color(0x55FFFFFF))) {
-                    Box(
-                        Modifier.fillMaxWidth(progress.coerceIn(0f, 1f)).height(3.dp)
-                            .background(MaterialTheme.colorScheme.primary),
-                    )
-                }
-            }
-        }
-        Text(
-            title,
-            modifier = Modifier.padding(top = 6.dp, start = 2.dp, end = 2.dp, bottom = 4.dp),
-            color = AromaColors.text,
-            fontSize = 13.sp,
-            maxLines = 1,
-            overflow = TextOverflow.Ellipsis,
-        )
-    }
-}
+fun MediaCard(title: String, imageUrl: String?, onClick: () -> Unit, modifier: Modifier = Modifier) =
+    PosterTile(title, imageUrl, null, onClick, modifier.width(130.dp))
 
 /** A horizontal lazy row with arrow buttons at the edges that page it while it can scroll. */
 @Composable

@@ -27,7 +27,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -66,7 +65,6 @@ import com.welvezo.tvplayer.desktop.res.nav_guide
 import com.welvezo.tvplayer.feature.live.GuideViewModel
 import com.welvezo.tvplayer.feature.live.LiveCategory
 import com.welvezo.tvplayer.feature.live.LiveViewModel
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
 import org.jetbrains.compose.resources.stringResource
 
@@ -131,6 +129,11 @@ internal fun recordingIcon(recorded: Boolean) = Icon(
     tint = if (recorded) AromaColors.live else AromaColors.textMuted,
 )
 
+/** A live category's chip label: its name, or the label of the built-in favourites or all-channels entry. */
+@Composable
+internal fun liveCategoryName(c: LiveCategory): String =
+    c.name ?: stringResource(if (c.id == LiveViewModel.FAVORITES) Res.string.live_favorites else Res.string.live_all)
+
 /**
  * The guide: the channels of a category with their programme now and next; a channel opens its
  * programmes over the loaded window, to watch, catch up, or set a reminder or a recording.
@@ -152,13 +155,7 @@ fun GuideScreen(
     val programmes = viewModel.programmes.collectAsState()
     val scheduled = viewModel.scheduled.collectAsState()
     val status by viewModel.status.collectAsState()
-    val now = remember { mutableLongStateOf(nowSeconds()) }
-    LaunchedEffect(Unit) {
-        while (true) {
-            delay(30_000)
-            now.longValue = nowSeconds()
-        }
-    }
+    val now = rememberNowSeconds()
     val opened = remember { mutableStateOf<LiveChannelEntity?>(null) }
     var askPinFor by remember { mutableStateOf<LiveCategory?>(null) }
 
@@ -185,9 +182,8 @@ fun GuideScreen(
         ArrowRow(contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             items(categories.size, key = { categories[it].id }) { index ->
                 val c = categories[index]
-                val name = c.name ?: stringResource(if (c.id == LiveViewModel.FAVORITES) Res.string.live_favorites else Res.string.live_all)
                 Chip(
-                    text = name,
+                    text = liveCategoryName(c),
                     selected = c.id == selected,
                     onClick = { if (c.locked) askPinFor = c else viewModel.selectCategory(c.id) },
                     leading = if (c.locked) { { Icon(Icons.Outlined.Lock, null, Modifier.size(16.dp)) } } else null,

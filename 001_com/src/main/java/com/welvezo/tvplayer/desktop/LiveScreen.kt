@@ -30,7 +30,6 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
@@ -73,7 +72,6 @@ import com.welvezo.tvplayer.feature.live.LiveCategory
 import com.welvezo.tvplayer.feature.live.LiveViewModel
 import com.welvezo.tvplayer.feature.player.PlayerUiState
 import com.welvezo.tvplayer.feature.player.PlayerViewModel
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
 import org.jetbrains.compose.resources.stringResource
 
@@ -177,13 +175,7 @@ fun LiveScreen(
     val focusedState = viewModel.focusedChannel.collectAsState()
     val epg by viewModel.epgEntries.collectAsState()
     val programmesState = guide.programmes.collectAsState()
-    val nowState = remember { mutableLongStateOf(nowSeconds()) }
-    LaunchedEffect(Unit) {
-        while (true) {
-            delay(30_000)
-            nowState.longValue = nowSeconds()
-        }
-    }
+    val nowState = rememberNowSeconds()
     // Without previews the live player only shows full screen, so coming back from it stops it.
     LaunchedEffect(previews) { if (!previews) player.stop() }
     val playing = player.viewModel

@@ -52,13 +52,11 @@ import com.welvezo.tvplayer.desktop.res.details_resume
 import com.welvezo.tvplayer.desktop.res.details_retry
 import com.welvezo.tvplayer.desktop.res.details_trailer
 import com.welvezo.tvplayer.desktop.res.player_audio
+import com.welvezo.tvplayer.feature.settings.langs
 import com.welvezo.tvplayer.feature.vod.LoadState
 import com.welvezo.tvplayer.feature.vod.MovieDetailsViewModel
 import java.util.Locale
 import org.jetbrains.compose.resources.stringResource
-
-/** Audio languages offered for the player to pick first; null leaves the choice to the stream. */
-private val AudioLanguages = listOf(null, "ar", "en", "fr", "tr", "es", "hi")
 
 /** A film's page: details from the provider and TMDb, play or resume, favourite, trailer and audio. */
 @Composable
@@ -109,26 +107,15 @@ fun MovieDetailsScreen(
                         } else {
                             BrandButton(stringResource(Res.string.details_play), { play(true) }, Modifier.focusFirst())
                         }
-                        BrandButton(
-                            stringResource(if (favorite) Res.string.details_favorite_remove else Res.string.details_favorite_add),
-                            viewModel::toggleFavorite,
-                            variant = ButtonVariant.Ghost,
-                        )
-                        m.trailerYoutubeKey?.let { key ->
-                            BrandButton(
-                                stringResource(Res.string.details_trailer),
-                                { openUrl(Context.app, "https://www.youtube.com/watch?v=$key") },
-                                variant = ButtonVariant.Ghost,
-                            )
-                        }
+                        FavoriteAndTrailer(favorite, viewModel::toggleFavorite, m.trailerYoutubeKey)
                         // Cycles the language the player picks first; Auto leaves it to the stream.
                         val language = preferredAudioLanguage?.let { Locale(it).displayLanguage }
                             ?: stringResource(Res.string.details_audio_auto)
                         BrandButton(
                             "${stringResource(Res.string.player_audio)}: $language",
                             {
-                                val i = AudioLanguages.indexOf(preferredAudioLanguage).coerceAtLeast(0)
-                                onPreferredAudioLanguageChange(AudioLanguages[(i + 1) % AudioLanguages.size])
+                                val i = langs.indexOf(preferredAudioLanguage).coerceAtLeast(0)
+                                onPreferredAudioLanguageChange(langs[(i + 1) % langs.size])
                             },
                             variant = ButtonVariant.Ghost,
                         )
@@ -144,6 +131,23 @@ fun MovieDetailsScreen(
 internal fun runtime(minutes: Long): String =
     if (minutes >= 60) stringResource(Res.string.details_hours_minutes, (minutes / 60).toInt(), (minutes % 60).toInt())
     else stringResource(Res.string.details_minutes, minutes.toInt())
+
+/** The favourite toggle of a details page and, when there is one, its YouTube trailer. */
+@Composable
+internal fun FavoriteAndTrailer(favorite: Boolean, onToggleFavorite: () -> Unit, trailerYoutubeKey: String?) {
+    BrandButton(
+        stringResource(if (favorite) Res.string.details_favorite_remove else Res.string.details_favorite_add),
+        onToggleFavorite,
+        variant = ButtonVariant.Ghost,
+    )
+    trailerYoutubeKey?.let { key ->
+        BrandButton(
+            stringResource(Res.string.details_trailer),
+            { openUrl(Context.app, "https://www.youtube.com/watch?v=$key") },
+            variant = ButtonVariant.Ghost,
+        )
+    }
+}
 
 /** The failed state of a details page, with a retry. */
 @Composable

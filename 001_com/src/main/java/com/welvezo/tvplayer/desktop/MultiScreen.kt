@@ -48,14 +48,11 @@ import com.welvezo.tvplayer.desktop.player.StreamProxy
 import com.welvezo.tvplayer.desktop.player.VideoView
 import com.welvezo.tvplayer.desktop.player.VlcEngine
 import com.welvezo.tvplayer.desktop.res.Res
-import com.welvezo.tvplayer.desktop.res.live_all
-import com.welvezo.tvplayer.desktop.res.live_favorites
 import com.welvezo.tvplayer.desktop.res.multi_big_three
 import com.welvezo.tvplayer.desktop.res.multi_hint
 import com.welvezo.tvplayer.desktop.res.multi_limit
 import com.welvezo.tvplayer.desktop.res.multi_pick
 import com.welvezo.tvplayer.desktop.res.nav_multi
-import com.welvezo.tvplayer.feature.live.LiveViewModel
 import com.welvezo.tvplayer.feature.live.MultiLayout
 import com.welvezo.tvplayer.feature.live.MultiViewModel
 import com.welvezo.tvplayer.feature.player.PlayerEngine
@@ -224,7 +221,7 @@ private fun ChannelPicker(viewModel: MultiViewModel, index: Int, picking: Mutabl
                 items(categories.size, key = { categories[it].id }) { i ->
                     val c = categories[i]
                     Chip(
-                        text = c.name ?: stringResource(if (c.id == LiveViewModel.FAVORITES) Res.string.live_favorites else Res.string.live_all),
+                        text = liveCategoryName(c),
                         selected = c.id == category,
                         onClick = { viewModel.category.value = c.id },
                     )

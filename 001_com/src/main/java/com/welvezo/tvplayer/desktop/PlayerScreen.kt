@@ -159,8 +159,9 @@ fun PlayerScreen(
                     ok && s.canSkipIntro -> vm.skipIntro()
                     // While the controls show, arrows and OK move between and press them.
                     controls -> { wake(); return@onPreviewKeyEvent false }
-                    e.key == Key.DirectionLeft && !live -> vm.seekBy(-10_000)
-                    e.key == Key.DirectionRight && !live -> vm.seekBy(10_000)
+                    // A catch-up (or a live channel restarted from the start) seeks like a film.
+                    e.key == Key.DirectionLeft && !s.request.isLive -> vm.seekBy(-10_000)
+                    e.key == Key.DirectionRight && !s.request.isLive -> vm.seekBy(10_000)
                     e.key == Key.DirectionUp && live -> vm.zap(1)
                     e.key == Key.DirectionDown && live -> vm.zap(-1)
                     !ok -> return@onPreviewKeyEvent false

@@ -141,13 +141,7 @@ fun SearchScreen(
                 }
                 val now = nowSeconds()
                 LazyColumn(Modifier.fillMaxSize().navEntry(), contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp)) {
-                    section(Res.string.search_channels, channels) { ch ->
-                        ListRow(selected = false, onClick = PlayChannelAction(viewModel, onPlayChannel, ch)) {
-                            ChannelLogo(ch.icon, Modifier.size(32.dp))
-                            Spacer(Modifier.width(12.dp))
-                            Text(ch.name, Modifier.weight(1f), maxLines = 1)
-                        }
-                    }
+                    section(Res.string.search_channels, channels) { ch -> HitRow(ch.icon, ch.name, PlayChannelAction(viewModel, onPlayChannel, ch)) }
                     section(Res.string.search_programmes, programmes) { p ->
                         // On now: play its channel; still to come: a reminder.
                         val onAir = p.start <= now
@@ -158,20 +152,8 @@ fun SearchScreen(
                             ProgrammeRowContent(p, onAir, (p.channel.streamId to p.start) in reminders)
                         }
                     }
-                    section(Res.string.search_movies, movies) { m ->
-                        ListRow(selected = false, onClick = OpenMovieAction(viewModel, onOpenMovie, m)) {
-                            ChannelLogo(m.icon, Modifier.size(32.dp))
-                            Spacer(Modifier.width(12.dp))
-                            Text(m.name, Modifier.weight(1f), maxLines = 1)
-                        }
-                    }
-                    section(Res.string.search_series, series) { s ->
-                        ListRow(selected = false, onClick = OpenSeriesAction(viewModel, onOpenSeries, s)) {
-                            ChannelLogo(s.cover, Modifier.size(32.dp))
-                            Spacer(Modifier.width(12.dp))
-                            Text(s.name, Modifier.weight(1f), maxLines = 1)
-                        }
-                    }
+                    section(Res.string.search_movies, movies) { m -> HitRow(m.icon, m.name, OpenMovieAction(viewModel, onOpenMovie, m)) }
+                    section(Res.string.search_series, series) { s -> HitRow(s.cover, s.name, OpenSeriesAction(viewModel, onOpenSeries, s)) }
                 }
             }
         }
@@ -188,6 +170,15 @@ private fun <T : Any> LazyListScope.section(
     item { SectionHeader(stringResource(title), Modifier.padding(top = 12.dp)) }
     items(list.size, contentType = ItemContentTypeFromList({ title.key }, list)) { row(list[it]) }
 }
+
+/** A channel, film or series hit: its picture and name. */
+@Composable
+private fun HitRow(image: String?, name: String, onClick: () -> Unit) =
+    ListRow(selected = false, onClick = onClick) {
+        ChannelLogo(image, Modifier.size(32.dp))
+        Spacer(Modifier.width(12.dp))
+        Text(name, Modifier.weight(1f), maxLines = 1)
+    }
 
 /** A programme hit: title, channel and times, then on-air label or reminder bell. */
 @Composable

@@ -14,34 +14,13 @@ class SharedPrefsAdapter(private val prefs: FileSharedPreferences) : Prefs {
     override fun edit(): Prefs.Editor = EditorAdapter(prefs.edit())
 
     private class EditorAdapter(private val e: FileSharedPreferences.Editor) : Prefs.Editor {
-        override fun putString(key: String, value: String?): Prefs.Editor {
-            e.putString(key, value)
-            return this
-        }
-        override fun putStringSet(key: String, value: Set<String>?): Prefs.Editor {
-            e.putStringSet(key, value)
-            return this
-        }
-        override fun putInt(key: String, value: Int): Prefs.Editor {
-            e.putInt(key, value)
-            return this
-        }
-        override fun putLong(key: String, value: Long): Prefs.Editor {
-            e.putLong(key, value)
-            return this
-        }
-        override fun putBoolean(key: String, value: Boolean): Prefs.Editor {
-            e.putBoolean(key, value)
-            return this
-        }
-        override fun remove(key: String): Prefs.Editor {
-            e.remove(key)
-            return this
-        }
-        override fun clear(): Prefs.Editor {
-            e.clear()
-            return this
-        }
+        override fun putString(key: String, value: String?): Prefs.Editor = also { e.putString(key, value) }
+        override fun putStringSet(key: String, value: Set<String>?): Prefs.Editor = also { e.putStringSet(key, value) }
+        override fun putInt(key: String, value: Int): Prefs.Editor = also { e.putInt(key, value) }
+        override fun putLong(key: String, value: Long): Prefs.Editor = also { e.putLong(key, value) }
+        override fun putBoolean(key: String, value: Boolean): Prefs.Editor = also { e.putBoolean(key, value) }
+        override fun remove(key: String): Prefs.Editor = also { e.remove(key) }
+        override fun clear(): Prefs.Editor = also { e.clear() }
         override fun apply() = e.apply()
         override fun commit(): Boolean = e.commit()
     }

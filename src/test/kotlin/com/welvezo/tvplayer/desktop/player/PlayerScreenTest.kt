@@ -25,6 +25,7 @@ import com.welvezo.tvplayer.core.runtime.PlaybackLauncher
 import com.welvezo.tvplayer.desktop.LocalFullscreen
 import com.welvezo.tvplayer.desktop.LocalMinimized
 import com.welvezo.tvplayer.desktop.PlayerScreen
+import com.welvezo.tvplayer.feature.NOW
 import com.welvezo.tvplayer.feature.World
 import com.welvezo.tvplayer.feature.await
 import com.welvezo.tvplayer.feature.eventually
@@ -152,6 +153,21 @@ class PlayerScreenTest {
             onNodeWithText("Episodes").performClick()
             onNodeWithText("S1E1", substring = true).performClick()
             waitUntil { engine.url.endsWith("/5001.mkv") }
+        }
+    }
+
+    @Test
+    fun aCatchUpSeeksWithTheArrowsOnceTheControlsHide() = world {
+        val engine = ScriptedEngine()
+        val channel = runBlocking { container.catalog.catalog.channel(101)!! }
+        val vm = scripted(engine, PlaybackLauncher(container) {}.catchupRequest(channel, NOW - 1800, 60, "Morning News"))
+        screen(vm) {
+            waitUntil(timeoutMillis = 10_000) { engine.sources.isNotEmpty() }
+            // A tap hides the controls (and their title); the arrows then move through the archive.
+            onRoot().performClick()
+            waitUntil { onAllNodes(hasText("Morning News", substring = true)).fetchSemanticsNodes().isEmpty() }
+            onRoot().performKeyInput { pressKey(Key.DirectionRight) }
+            assertEquals(10_000L, engine.seeks.last())
         }
     }
 

@@ -12,7 +12,6 @@ import com.sun.net.httpserver.HttpExchange
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URI
-import java.net.URLDecoder
 import java.security.KeyFactory
 import java.security.MessageDigest
 import java.security.SecureRandom
@@ -216,10 +215,9 @@ class ConfigStub(private val dataDir: File, private val hosts: Hosts) {
     /** The phone's page: a form for the code, username and password, and its answer. */
     private fun pairPage(ex: HttpExchange) {
         if (ex.requestMethod == "POST") {
-            val form = ex.requestBody.readBytes().decodeToString().split('&').associate {
-                URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
-            }
-            val code = form["c"].orEmpty().trim().uppercase()
+            val form = formFields(ex.requestBody.readBytes().decodeToString())
+            // The code as the TV shows it (ABC-DEF) or as the QR link carries it.
+            val code = form["c"].orEmpty().filter { it.isLetterOrDigit() }.uppercase()
             val pairing = pairings[code]?.takeIf { it.expiresAt >= now() }
             val user = form["username"].orEmpty().trim()
             return when {
@@ -238,7 +236,7 @@ class ConfigStub(private val dataDir: File, private val hosts: Hosts) {
 
     private fun form(code: String, note: String) =
         """<p>$note</p><form method="post" action="/pair">
-<label>Code <input name="c" value="${html(code)}" maxlength="6"></label><br>
+<label>Code <input name="c" value="${esc(code)}" maxlength="7"></label><br>
 <label>Username <input name="username" autocomplete="username"></label><br>
 <label>Password <input name="password" type="password" autocomplete="current-password"></label><br>
 <button type="submit">Sign in on the TV</button></form>"""
@@ -249,12 +247,10 @@ class ConfigStub(private val dataDir: File, private val hosts: Hosts) {
 <body style="font-family:sans-serif;max-width:26em;margin:2em auto"><h2>Sign in on the TV</h2>$body</body></html>""",
     )
 
-    private fun html(s: String) = s.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;")
-
     /** Where messages and url banners point: each provider's support contacts. */
     private fun help(ex: HttpExchange) = page(ex, 200, providers.entries.joinToString("") { (code, p) ->
         val s = (p as JsonObject).obj("support")
-        "<p><b>${html(code)}</b>: WhatsApp ${html(s?.str("whatsapp").orEmpty())}, Telegram ${html(s?.str("telegram").orEmpty())}</p>"
+        "<p><b>${esc(code)}</b>: WhatsApp ${esc(s?.str("whatsapp").orEmpty())}, Telegram ${esc(s?.str("telegram").orEmpty())}</p>"
     })
 
     // ---- provider directory and update -----------------------------------------------------

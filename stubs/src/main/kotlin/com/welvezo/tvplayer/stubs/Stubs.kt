@@ -99,13 +99,19 @@ fun JsonObject.strings(key: String): List<String> = (this[key] as? JsonArray).or
 // ---- HTTP ----------------------------------------------------------------------------------
 
 /** The query parameters, decoded; a repeated name keeps its first value. */
-fun HttpExchange.query(): Map<String, String> {
+fun HttpExchange.query(): Map<String, String> = formFields(requestURI.rawQuery.orEmpty())
+
+/** `a=1&b=2`, from a query or a form body, decoded; a repeated name keeps its first value. */
+fun formFields(raw: String): Map<String, String> {
     fun decode(s: String) = URLDecoder.decode(s, "UTF-8")
     val out = LinkedHashMap<String, String>()
-    requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }
+    raw.split('&').filter { it.isNotEmpty() }
         .forEach { out.putIfAbsent(decode(it.substringBefore('=')), decode(it.substringAfter('=', ""))) }
     return out
 }
+
+/** [s] safe inside HTML or XML text and quoted attributes. */
+fun esc(s: String) = s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")
 
 /** The decoded path segments, without empty ones. */
 fun HttpExchange.segments(): List<String> = requestURI.path.split('/').filter { it.isNotEmpty() }

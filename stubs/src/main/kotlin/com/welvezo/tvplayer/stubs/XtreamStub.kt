@@ -338,8 +338,6 @@ class XtreamStub(private val dataDir: File, private val hosts: Hosts) {
         }
     }
 
-    private fun esc(s: String) = s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")
-
     /** The programme on now and the next ones, titles and descriptions in base64 as panels send them. */
     private fun shortEpg(channel: JsonObject, limit: Int): JsonObject {
         val id = channel.str("epg")

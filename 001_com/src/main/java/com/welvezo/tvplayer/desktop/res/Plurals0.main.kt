@@ -37,9 +37,9 @@ private fun init_details_seasons(): PluralStringResource = org.jetbrains.compose
   "plurals:details_seasons", "details_seasons",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 28750, 193),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 28754, 193),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 21514, 67),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 21518, 67),
     )
 )
 
@@ -50,9 +50,9 @@ private fun init_inbox_new_episodes(): PluralStringResource = org.jetbrains.comp
   "plurals:inbox_new_episodes", "inbox_new_episodes",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 28944, 344),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 28948, 344),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 21582, 106),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 21586, 106),
     )
 )
 
@@ -63,9 +63,9 @@ private fun init_live_archive_days(): PluralStringResource = org.jetbrains.compo
   "plurals:live_archive_days", "live_archive_days",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 28294, 247),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 28298, 247),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 21358, 93),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 21362, 93),
     )
 )
 
@@ -76,8 +76,8 @@ private fun init_vod_count(): PluralStringResource = org.jetbrains.compose.resou
   "plurals:vod_count", "vod_count",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 28542, 207),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 28546, 207),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 21452, 61),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 21456, 61),
     )
 )

@@ -447,9 +447,9 @@ private fun init_badge_new_episode_details(): StringResource = org.jetbrains.com
   "string:badge_new_episode_details", "badge_new_episode_details",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 24732, 61),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 24736, 61),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 18644, 49),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 18648, 49),
     )
 )
 
@@ -460,9 +460,9 @@ private fun init_badge_new_episode_short(): StringResource = org.jetbrains.compo
   "string:badge_new_episode_short", "badge_new_episode_short",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 24794, 43),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 24798, 43),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 18694, 35),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 18698, 35),
     )
 )
 
@@ -473,9 +473,9 @@ private fun init_details_aired(): StringResource = org.jetbrains.compose.resourc
   "string:details_aired", "details_aired",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 24682, 49),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 24686, 49),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 18606, 37),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 18610, 37),
     )
 )
 
@@ -486,9 +486,9 @@ private fun init_details_all_ages(): StringResource = org.jetbrains.compose.reso
   "string:details_all_ages", "details_all_ages",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 24357, 52),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 24361, 52),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 18333, 36),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 18337, 36),
     )
 )
 
@@ -499,9 +499,9 @@ private fun init_details_audio_auto(): StringResource = org.jetbrains.compose.re
   "string:details_audio_auto", "details_audio_auto",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 24410, 42),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 24414, 42),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 18370, 34),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 18374, 34),
     )
 )
 
@@ -512,9 +512,9 @@ private fun init_details_continue_episode(): StringResource = org.jetbrains.comp
   "string:details_continue_episode", "details_continue_episode",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 23945, 56),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 23949, 56),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 18001, 52),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 18005, 52),
     )
 )
 
@@ -525,9 +525,9 @@ private fun init_details_director(): StringResource = org.jetbrains.compose.reso
   "string:details_director", "details_director",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 23764, 40),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 23768, 40),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 17848, 36),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 17852, 36),
     )
 )
 
@@ -538,9 +538,9 @@ private fun init_details_episode_code(): StringResource = org.jetbrains.compose.
   "string:details_episode_code", "details_episode_code",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 24633, 48),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 24637, 48),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 18561, 44),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 18565, 44),
     )
 )
 
@@ -551,9 +551,9 @@ private fun init_details_failed(): StringResource = org.jetbrains.compose.resour
   "string:details_failed", "details_failed",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 23307, 74),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 23311, 74),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 17507, 58),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 17511, 58),
     )
 )
 
@@ -564,9 +564,9 @@ private fun init_details_favorite_add(): StringResource = org.jetbrains.compose.
   "string:details_favorite_add", "details_favorite_add",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 23619, 72),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 23623, 72),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 17735, 52),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 17739, 52),
     )
 )
 
@@ -577,9 +577,9 @@ private fun init_details_favorite_remove(): StringResource = org.jetbrains.compo
   "string:details_favorite_remove", "details_favorite_remove",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 23692, 71),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 23696, 71),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 17788, 59),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 17792, 59),
     )
 )
 
@@ -590,9 +590,9 @@ private fun init_details_from_start(): StringResource = org.jetbrains.compose.re
   "string:details_from_start", "details_from_start",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 23520, 54),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 23524, 54),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 17656, 42),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 17660, 42),
     )
 )
 
@@ -603,9 +603,9 @@ private fun init_details_hours_minutes(): StringResource = org.jetbrains.compose
   "string:details_hours_minutes", "details_hours_minutes",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 24453, 49),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 24457, 49),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 18405, 49),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 18409, 49),
     )
 )
 
@@ -616,9 +616,9 @@ private fun init_details_in_progress(): StringResource = org.jetbrains.compose.r
   "string:details_in_progress", "details_in_progress",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 24062, 59),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 24066, 59),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 18098, 43),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 18102, 43),
     )
 )
 
@@ -629,9 +629,9 @@ private fun init_details_loading(): StringResource = org.jetbrains.compose.resou
   "string:details_loading", "details_loading",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 23247, 59),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 23251, 59),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 17467, 39),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 17471, 39),
     )
 )
 
@@ -642,9 +642,9 @@ private fun init_details_minutes(): StringResource = org.jetbrains.compose.resou
   "string:details_minutes", "details_minutes",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 23805, 43),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 23809, 43),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 17885, 35),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 17889, 35),
     )
 )
 
@@ -655,9 +655,9 @@ private fun init_details_no_episodes(): StringResource = org.jetbrains.compose.r
   "string:details_no_episodes", "details_no_episodes",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 24002, 59),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 24006, 59),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 18054, 43),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 18058, 43),
     )
 )
 
@@ -668,9 +668,9 @@ private fun init_details_play(): StringResource = org.jetbrains.compose.resource
   "string:details_play", "details_play",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 23440, 36),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 23444, 36),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 17596, 28),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 17600, 28),
     )
 )
 
@@ -681,9 +681,9 @@ private fun init_details_play_episode(): StringResource = org.jetbrains.compose.
   "string:details_play_episode", "details_play_episode",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 23896, 48),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 23900, 48),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 17960, 40),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 17964, 40),
     )
 )
 
@@ -694,9 +694,9 @@ private fun init_details_resume(): StringResource = org.jetbrains.compose.resour
   "string:details_resume", "details_resume",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 23477, 42),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 23481, 42),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 17625, 30),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 17629, 30),
     )
 )
 
@@ -707,9 +707,9 @@ private fun init_details_retry(): StringResource = org.jetbrains.compose.resourc
   "string:details_retry", "details_retry",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 23382, 57),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 23386, 57),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 17566, 29),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 17570, 29),
     )
 )
 
@@ -720,9 +720,9 @@ private fun init_details_season(): StringResource = org.jetbrains.compose.resour
   "string:details_season", "details_season",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 23849, 46),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 23853, 46),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 17921, 38),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 17925, 38),
     )
 )
 
@@ -733,9 +733,9 @@ private fun init_details_season_progress(): StringResource = org.jetbrains.compo
   "string:details_season_progress", "details_season_progress",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 24565, 67),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 24569, 67),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 18501, 59),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 18505, 59),
     )
 )
 
@@ -746,9 +746,9 @@ private fun init_details_section_movies(): StringResource = org.jetbrains.compos
   "string:details_section_movies", "details_section_movies",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 24259, 46),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 24263, 46),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 18255, 38),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 18259, 38),
     )
 )
 
@@ -759,9 +759,9 @@ private fun init_details_section_series(): StringResource = org.jetbrains.compos
   "string:details_section_series", "details_section_series",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 24306, 50),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 24310, 50),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 18294, 38),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 18298, 38),
     )
 )
 
@@ -772,9 +772,9 @@ private fun init_details_time_left(): StringResource = org.jetbrains.compose.res
   "string:details_time_left", "details_time_left",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 24503, 61),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 24507, 61),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 18455, 45),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 18459, 45),
     )
 )
 
@@ -785,9 +785,9 @@ private fun init_details_trailer(): StringResource = org.jetbrains.compose.resou
   "string:details_trailer", "details_trailer",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 23575, 43),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 23579, 43),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 17699, 35),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 17703, 35),
     )
 )
 
@@ -1201,9 +1201,9 @@ private fun init_guide_last_update(): StringResource = org.jetbrains.compose.res
   "string:guide_last_update", "guide_last_update",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 19825, 49),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 19829, 49),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 14889, 41),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 14893, 41),
     )
 )
 
@@ -1292,9 +1292,9 @@ private fun init_guide_minutes(): StringResource = org.jetbrains.compose.resourc
   "string:guide_minutes", "guide_minutes",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 20005, 37),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 20009, 37),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 15037, 25),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 15041, 25),
     )
 )
 
@@ -1305,9 +1305,9 @@ private fun init_guide_never(): StringResource = org.jetbrains.compose.resources
   "string:guide_never", "guide_never",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 19875, 35),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 19879, 35),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 14931, 27),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 14935, 27),
     )
 )
 
@@ -1331,9 +1331,9 @@ private fun init_guide_offset(): StringResource = org.jetbrains.compose.resource
   "string:guide_offset", "guide_offset",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 19956, 48),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 19960, 48),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 15000, 36),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 15004, 36),
     )
 )
 
@@ -1344,9 +1344,9 @@ private fun init_guide_offset_hint(): StringResource = org.jetbrains.compose.res
   "string:guide_offset_hint", "guide_offset_hint",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 20098, 161),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 20102, 161),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 15098, 97),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 15102, 97),
     )
 )
 
@@ -1357,9 +1357,9 @@ private fun init_guide_offset_reset(): StringResource = org.jetbrains.compose.re
   "string:guide_offset_reset", "guide_offset_reset",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 20043, 54),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 20047, 54),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 15063, 34),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 15067, 34),
     )
 )
 
@@ -1370,9 +1370,9 @@ private fun init_guide_programmes(): StringResource = org.jetbrains.compose.reso
   "string:guide_programmes", "guide_programmes",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 19911, 44),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 19915, 44),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 14959, 40),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 14963, 40),
     )
 )
 
@@ -1422,9 +1422,9 @@ private fun init_guide_refresh(): StringResource = org.jetbrains.compose.resourc
   "string:guide_refresh", "guide_refresh",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 19686, 53),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 19690, 53),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 14786, 41),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 14790, 41),
     )
 )
 
@@ -1435,9 +1435,9 @@ private fun init_guide_refreshing(): StringResource = org.jetbrains.compose.reso
   "string:guide_refreshing", "guide_refreshing",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 19740, 84),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 19744, 84),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 14828, 60),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 14832, 60),
     )
 )
 
@@ -1526,9 +1526,9 @@ private fun init_home_continue(): StringResource = org.jetbrains.compose.resourc
   "string:home_continue", "home_continue",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 25544, 61),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 25548, 61),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 19260, 45),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 19264, 45),
     )
 )
 
@@ -1643,9 +1643,9 @@ private fun init_home_recents(): StringResource = org.jetbrains.compose.resource
   "string:home_recents", "home_recents",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 25606, 60),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 25610, 60),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 19306, 40),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 19310, 40),
     )
 )
 
@@ -1695,9 +1695,9 @@ private fun init_inbox_days_ago(): StringResource = org.jetbrains.compose.resour
   "string:inbox_days_ago", "inbox_days_ago",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 27544, 46),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 27548, 46),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 20752, 42),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 20756, 42),
     )
 )
 
@@ -1708,8 +1708,8 @@ private fun init_inbox_empty(): StringResource = org.jetbrains.compose.resources
   "string:inbox_empty", "inbox_empty",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 27343, 51),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 27347, 51),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 20587, 35),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 20591, 35),
     )
 )

@@ -421,9 +421,9 @@ private fun init_inbox_episodes_title(): StringResource = org.jetbrains.compose.
   "string:inbox_episodes_title", "inbox_episodes_title",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 27395, 80),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 27399, 80),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 20623, 64),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 20627, 64),
     )
 )
 
@@ -434,9 +434,9 @@ private fun init_inbox_title(): StringResource = org.jetbrains.compose.resources
   "string:inbox_title", "inbox_title",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 27303, 39),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 27307, 39),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 20559, 27),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 20563, 27),
     )
 )
 
@@ -447,9 +447,9 @@ private fun init_inbox_today(): StringResource = org.jetbrains.compose.resources
   "string:inbox_today", "inbox_today",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 27476, 35),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 27480, 35),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 20688, 27),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 20692, 27),
     )
 )
 
@@ -460,9 +460,9 @@ private fun init_inbox_yesterday(): StringResource = org.jetbrains.compose.resou
   "string:inbox_yesterday", "inbox_yesterday",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 27512, 31),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 27516, 31),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 20716, 35),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 20720, 35),
     )
 )
 
@@ -1253,9 +1253,9 @@ private fun init_message_dont_show(): StringResource = org.jetbrains.compose.res
   "string:message_dont_show", "message_dont_show",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 27229, 73),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 27233, 73),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 20509, 49),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 20513, 49),
     )
 )
 
@@ -1266,9 +1266,9 @@ private fun init_message_from_provider(): StringResource = org.jetbrains.compose
   "string:message_from_provider", "message_from_provider",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 27110, 69),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 27114, 69),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 20410, 65),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 20414, 65),
     )
 )
 
@@ -1279,9 +1279,9 @@ private fun init_message_link(): StringResource = org.jetbrains.compose.resource
   "string:message_link", "message_link",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 27180, 48),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 27184, 48),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 20476, 32),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 20480, 32),
     )
 )
 
@@ -1292,9 +1292,9 @@ private fun init_move_hint_horizontal(): StringResource = org.jetbrains.compose.
   "string:move_hint_horizontal", "move_hint_horizontal",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 25704, 112),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 25708, 112),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 19376, 72),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 19380, 72),
     )
 )
 
@@ -1305,9 +1305,9 @@ private fun init_multi_big_three(): StringResource = org.jetbrains.compose.resou
   "string:multi_big_three", "multi_big_three",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 11250, 91),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 11250, 95),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 8418, 47),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 8418, 51),
     )
 )
 
@@ -1318,9 +1318,9 @@ private fun init_multi_hint(): StringResource = org.jetbrains.compose.resources.
   "string:multi_hint", "multi_hint",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 11342, 74),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 11346, 74),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 8466, 70),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 8470, 70),
     )
 )
 
@@ -1331,9 +1331,9 @@ private fun init_multi_limit(): StringResource = org.jetbrains.compose.resources
   "string:multi_limit", "multi_limit",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 11417, 79),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 11421, 79),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 8537, 67),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 8541, 67),
     )
 )
 
@@ -1357,9 +1357,9 @@ private fun init_nav_favorites(): StringResource = org.jetbrains.compose.resourc
   "string:nav_favorites", "nav_favorites",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 25424, 41),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 25428, 41),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 19168, 33),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 19172, 33),
     )
 )
 
@@ -1370,9 +1370,9 @@ private fun init_nav_guide(): StringResource = org.jetbrains.compose.resources.S
   "string:nav_guide", "nav_guide",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 25247, 33),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 25251, 33),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 19027, 25),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 19031, 25),
     )
 )
 
@@ -1383,9 +1383,9 @@ private fun init_nav_home(): StringResource = org.jetbrains.compose.resources.St
   "string:nav_home", "nav_home",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 25167, 40),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 25171, 40),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 18971, 24),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 18975, 24),
     )
 )
 
@@ -1396,9 +1396,9 @@ private fun init_nav_live_short(): StringResource = org.jetbrains.compose.resour
   "string:nav_live_short", "nav_live_short",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 25208, 38),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 25212, 38),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 18996, 30),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 19000, 30),
     )
 )
 
@@ -1409,9 +1409,9 @@ private fun init_nav_more(): StringResource = org.jetbrains.compose.resources.St
   "string:nav_more", "nav_more",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 25511, 32),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 25515, 32),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 19235, 24),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 19239, 24),
     )
 )
 
@@ -1422,9 +1422,9 @@ private fun init_nav_movies(): StringResource = org.jetbrains.compose.resources.
   "string:nav_movies", "nav_movies",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 25281, 38),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 25285, 38),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 19053, 26),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 19057, 26),
     )
 )
 
@@ -1435,9 +1435,9 @@ private fun init_nav_multi(): StringResource = org.jetbrains.compose.resources.S
   "string:nav_multi", "nav_multi",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 25363, 33),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 25367, 33),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 19107, 33),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 19111, 33),
     )
 )
 
@@ -1448,9 +1448,9 @@ private fun init_nav_search(): StringResource = org.jetbrains.compose.resources.
   "string:nav_search", "nav_search",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 25397, 26),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 25401, 26),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 19141, 26),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 19145, 26),
     )
 )
 
@@ -1461,9 +1461,9 @@ private fun init_nav_series(): StringResource = org.jetbrains.compose.resources.
   "string:nav_series", "nav_series",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 25320, 42),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 25324, 42),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 19080, 26),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 19084, 26),
     )
 )
 
@@ -1474,9 +1474,9 @@ private fun init_nav_settings(): StringResource = org.jetbrains.compose.resource
   "string:nav_settings", "nav_settings",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 25466, 44),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 25470, 44),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 19202, 32),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 19206, 32),
     )
 )
 
@@ -1487,9 +1487,9 @@ private fun init_parental_categories(): StringResource = org.jetbrains.compose.r
   "string:parental_categories", "parental_categories",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 19358, 55),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 19362, 55),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 14518, 47),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 14522, 47),
     )
 )
 
@@ -1500,9 +1500,9 @@ private fun init_parental_enter_pin(): StringResource = org.jetbrains.compose.re
   "string:parental_enter_pin", "parental_enter_pin",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 18766, 70),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 18770, 70),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 14086, 50),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 14090, 50),
     )
 )
 
@@ -1513,9 +1513,9 @@ private fun init_parental_gate(): StringResource = org.jetbrains.compose.resourc
   "string:parental_gate", "parental_gate",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 18648, 117),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 18652, 117),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 14004, 81),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 14008, 81),
     )
 )
 
@@ -1526,9 +1526,9 @@ private fun init_parental_hide_adult(): StringResource = org.jetbrains.compose.r
   "string:parental_hide_adult", "parental_hide_adult",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 19226, 79),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 19230, 79),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 14426, 51),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 14430, 51),
     )
 )
 
@@ -1539,9 +1539,9 @@ private fun init_parental_pin(): StringResource = org.jetbrains.compose.resource
   "string:parental_pin", "parental_pin",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 18912, 52),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 18916, 52),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 14188, 36),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 14192, 36),
     )
 )
 
@@ -1552,9 +1552,9 @@ private fun init_parental_pin_change(): StringResource = org.jetbrains.compose.r
   "string:parental_pin_change", "parental_pin_change",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 19018, 55),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 19022, 55),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 14262, 43),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 14266, 43),
     )
 )
 
@@ -1565,9 +1565,9 @@ private fun init_parental_pin_remove(): StringResource = org.jetbrains.compose.r
   "string:parental_pin_remove", "parental_pin_remove",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 19074, 55),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 19078, 55),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 14306, 43),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 14310, 43),
     )
 )
 
@@ -1578,9 +1578,9 @@ private fun init_parental_pin_remove_confirm(): StringResource = org.jetbrains.c
   "string:parental_pin_remove_confirm", "parental_pin_remove_confirm",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 19130, 95),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 19134, 95),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 14350, 75),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 14354, 75),
     )
 )
 
@@ -1591,9 +1591,9 @@ private fun init_parental_pin_set(): StringResource = org.jetbrains.compose.reso
   "string:parental_pin_set", "parental_pin_set",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 18965, 52),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 18969, 52),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 14225, 36),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 14229, 36),
     )
 )
 
@@ -1604,9 +1604,9 @@ private fun init_parental_pin_title(): StringResource = org.jetbrains.compose.re
   "string:parental_pin_title", "parental_pin_title",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 18837, 74),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 18841, 74),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 14137, 50),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 14141, 50),
     )
 )
 
@@ -1617,9 +1617,9 @@ private fun init_parental_relock(): StringResource = org.jetbrains.compose.resou
   "string:parental_relock", "parental_relock",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 19306, 51),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 19310, 51),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 14478, 39),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 14482, 39),
     )
 )
 
@@ -1630,9 +1630,9 @@ private fun init_parental_state_adult(): StringResource = org.jetbrains.compose.
   "string:parental_state_adult", "parental_state_adult",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 19641, 44),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 19645, 44),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 14749, 36),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 14753, 36),
     )
 )
 
@@ -1643,9 +1643,9 @@ private fun init_parental_state_locked(): StringResource = org.jetbrains.compose
   "string:parental_state_locked", "parental_state_locked",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 19595, 45),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 19599, 45),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 14711, 37),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 14715, 37),
     )
 )
 
@@ -1656,9 +1656,9 @@ private fun init_parental_state_open(): StringResource = org.jetbrains.compose.r
   "string:parental_state_open", "parental_state_open",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 19551, 43),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 19555, 43),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 14675, 35),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 14679, 35),
     )
 )
 
@@ -1669,9 +1669,9 @@ private fun init_parental_type_live(): StringResource = org.jetbrains.compose.re
   "string:parental_type_live", "parental_type_live",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 19414, 42),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 19418, 42),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 14566, 34),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 14570, 34),
     )
 )
 
@@ -1682,9 +1682,9 @@ private fun init_parental_type_movies(): StringResource = org.jetbrains.compose.
   "string:parental_type_movies", "parental_type_movies",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 19457, 44),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 19461, 44),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 14601, 36),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 14605, 36),
     )
 )
 
@@ -1695,9 +1695,9 @@ private fun init_parental_type_series(): StringResource = org.jetbrains.compose.
   "string:parental_type_series", "parental_type_series",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 19502, 48),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 19506, 48),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 14638, 36),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 14642, 36),
     )
 )
 

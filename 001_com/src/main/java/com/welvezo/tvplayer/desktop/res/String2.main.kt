@@ -499,9 +499,9 @@ private fun init_player_audio(): StringResource = org.jetbrains.compose.resource
   "string:player_audio", "player_audio",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 12244, 36),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 12248, 36),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 9148, 28),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 9152, 28),
     )
 )
 
@@ -512,9 +512,9 @@ private fun init_player_back(): StringResource = org.jetbrains.compose.resources
   "string:player_back", "player_back",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 12212, 31),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 12216, 31),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 9120, 27),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 9124, 27),
     )
 )
 
@@ -525,9 +525,9 @@ private fun init_player_channels(): StringResource = org.jetbrains.compose.resou
   "string:player_channels", "player_channels",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 12508, 43),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 12512, 43),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 9336, 35),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 9340, 35),
     )
 )
 
@@ -538,9 +538,9 @@ private fun init_player_episode_code(): StringResource = org.jetbrains.compose.r
   "string:player_episode_code", "player_episode_code",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 14592, 47),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 14596, 47),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10980, 43),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10984, 43),
     )
 )
 
@@ -551,9 +551,9 @@ private fun init_player_episodes(): StringResource = org.jetbrains.compose.resou
   "string:player_episodes", "player_episodes",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 14180, 43),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 14184, 43),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10676, 35),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10680, 35),
     )
 )
 
@@ -564,9 +564,9 @@ private fun init_player_favorite(): StringResource = org.jetbrains.compose.resou
   "string:player_favorite", "player_favorite",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 14278, 43),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 14282, 43),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10754, 35),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10758, 35),
     )
 )
 
@@ -577,9 +577,9 @@ private fun init_player_from_start(): StringResource = org.jetbrains.compose.res
   "string:player_from_start", "player_from_start",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 14224, 53),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 14228, 53),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10712, 41),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10716, 41),
     )
 )
 
@@ -590,9 +590,9 @@ private fun init_player_live(): StringResource = org.jetbrains.compose.resources
   "string:player_live", "player_live",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 12552, 35),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 12556, 35),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 9372, 27),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 9376, 27),
     )
 )
 
@@ -603,9 +603,9 @@ private fun init_player_loading(): StringResource = org.jetbrains.compose.resour
   "string:player_loading", "player_loading",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 11497, 58),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 11501, 58),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 8605, 38),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 8609, 38),
     )
 )
 
@@ -616,9 +616,9 @@ private fun init_player_maintenance_body(): StringResource = org.jetbrains.compo
   "string:player_maintenance_body", "player_maintenance_body",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 11807, 123),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 11811, 123),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 8823, 99),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 8827, 99),
     )
 )
 
@@ -629,9 +629,9 @@ private fun init_player_maintenance_body_vod(): StringResource = org.jetbrains.c
   "string:player_maintenance_body_vod", "player_maintenance_body_vod",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 11931, 135),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 11935, 135),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 8923, 107),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 8927, 107),
     )
 )
 
@@ -642,9 +642,9 @@ private fun init_player_maintenance_checking(): StringResource = org.jetbrains.c
   "string:player_maintenance_checking", "player_maintenance_checking",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 12067, 87),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 12071, 87),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 9031, 59),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 9035, 59),
     )
 )
 
@@ -655,9 +655,9 @@ private fun init_player_maintenance_live(): StringResource = org.jetbrains.compo
   "string:player_maintenance_live", "player_maintenance_live",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 11636, 75),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 11640, 75),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 8692, 59),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 8696, 59),
     )
 )
 
@@ -668,9 +668,9 @@ private fun init_player_maintenance_vod(): StringResource = org.jetbrains.compos
   "string:player_maintenance_vod", "player_maintenance_vod",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 11712, 94),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 11716, 94),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 8752, 70),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 8756, 70),
     )
 )
 
@@ -681,9 +681,9 @@ private fun init_player_mark_intro(): StringResource = org.jetbrains.compose.res
   "string:player_mark_intro", "player_mark_intro",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 12924, 73),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 12928, 73),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 9660, 45),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 9664, 45),
     )
 )
 
@@ -694,9 +694,9 @@ private fun init_player_next(): StringResource = org.jetbrains.compose.resources
   "string:player_next", "player_next",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 12619, 35),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 12623, 35),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 9423, 27),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 9427, 27),
     )
 )
 
@@ -707,9 +707,9 @@ private fun init_player_next_episode(): StringResource = org.jetbrains.compose.r
   "string:player_next_episode", "player_next_episode",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 12444, 63),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 12448, 63),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 9292, 43),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 9296, 43),
     )
 )
 
@@ -720,9 +720,9 @@ private fun init_player_next_in(): StringResource = org.jetbrains.compose.resour
   "string:player_next_in", "player_next_in",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 14322, 82),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 14326, 82),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10790, 54),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10794, 54),
     )
 )
 
@@ -733,9 +733,9 @@ private fun init_player_next_ok(): StringResource = org.jetbrains.compose.resour
   "string:player_next_ok", "player_next_ok",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 14405, 82),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 14409, 82),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10845, 50),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10849, 50),
     )
 )
 
@@ -746,9 +746,9 @@ private fun init_player_no_subtitles(): StringResource = org.jetbrains.compose.r
   "string:player_no_subtitles", "player_no_subtitles",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 13540, 59),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 13544, 59),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10136, 43),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10140, 43),
     )
 )
 
@@ -759,9 +759,9 @@ private fun init_player_no_tracks(): StringResource = org.jetbrains.compose.reso
   "string:player_no_tracks", "player_no_tracks",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 12371, 72),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 12375, 72),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 9247, 44),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 9251, 44),
     )
 )
 
@@ -772,9 +772,9 @@ private fun init_player_now(): StringResource = org.jetbrains.compose.resources.
   "string:player_now", "player_now",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 12588, 30),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 12592, 30),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 9400, 22),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 9404, 22),
     )
 )
 
@@ -785,9 +785,9 @@ private fun init_player_previous_channel(): StringResource = org.jetbrains.compo
   "string:player_previous_channel", "player_previous_channel",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 12998, 67),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 13002, 67),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 9706, 55),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 9710, 55),
     )
 )
 
@@ -798,9 +798,9 @@ private fun init_player_quality(): StringResource = org.jetbrains.compose.resour
   "string:player_quality", "player_quality",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 13305, 38),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 13309, 38),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 9933, 34),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 9937, 34),
     )
 )
 
@@ -811,9 +811,9 @@ private fun init_player_quality_auto(): StringResource = org.jetbrains.compose.r
   "string:player_quality_auto", "player_quality_auto",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 13344, 43),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 13348, 43),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 9968, 35),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 9972, 35),
     )
 )
 
@@ -824,9 +824,9 @@ private fun init_player_reconnecting(): StringResource = org.jetbrains.compose.r
   "string:player_reconnecting", "player_reconnecting",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 11556, 79),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 11560, 79),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 8644, 47),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 8648, 47),
     )
 )
 
@@ -837,9 +837,9 @@ private fun init_player_resize(): StringResource = org.jetbrains.compose.resourc
   "string:player_resize", "player_resize",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 13425, 49),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 13429, 49),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10033, 37),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10037, 37),
     )
 )
 
@@ -850,9 +850,9 @@ private fun init_player_resize_16_9(): StringResource = org.jetbrains.compose.re
   "string:player_resize_16_9", "player_resize_16_9",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 13475, 34),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 13479, 34),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10071, 34),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10075, 34),
     )
 )
 
@@ -863,9 +863,9 @@ private fun init_player_resize_4_3(): StringResource = org.jetbrains.compose.res
   "string:player_resize_4_3", "player_resize_4_3",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 13510, 29),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 13514, 29),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10106, 29),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10110, 29),
     )
 )
 
@@ -876,9 +876,9 @@ private fun init_player_resize_fill(): StringResource = org.jetbrains.compose.re
   "string:player_resize_fill", "player_resize_fill",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 12697, 34),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 12701, 34),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 9481, 34),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 9485, 34),
     )
 )
 
@@ -889,9 +889,9 @@ private fun init_player_resize_fit(): StringResource = org.jetbrains.compose.res
   "string:player_resize_fit", "player_resize_fit",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 12655, 41),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 12659, 41),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 9451, 29),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 9455, 29),
     )
 )
 
@@ -902,9 +902,9 @@ private fun init_player_resize_zoom(): StringResource = org.jetbrains.compose.re
   "string:player_resize_zoom", "player_resize_zoom",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 12732, 42),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 12736, 42),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 9516, 34),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 9520, 34),
     )
 )
 
@@ -915,9 +915,9 @@ private fun init_player_retry(): StringResource = org.jetbrains.compose.resource
   "string:player_retry", "player_retry",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 12155, 56),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 12159, 56),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 9091, 28),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 9095, 28),
     )
 )
 
@@ -928,9 +928,9 @@ private fun init_player_route_improved(): StringResource = org.jetbrains.compose
   "string:player_route_improved", "player_route_improved",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 13066, 89),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 13070, 89),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 9762, 65),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 9766, 65),
     )
 )
 
@@ -941,9 +941,9 @@ private fun init_player_settings(): StringResource = org.jetbrains.compose.resou
   "string:player_settings", "player_settings",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 13156, 47),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 13160, 47),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 9828, 35),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 9832, 35),
     )
 )
 
@@ -954,9 +954,9 @@ private fun init_player_settings_hint(): StringResource = org.jetbrains.compose.
   "string:player_settings_hint", "player_settings_hint",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 13204, 100),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 13208, 100),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 9864, 68),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 9868, 68),
     )
 )
 
@@ -967,9 +967,9 @@ private fun init_player_skip_intro(): StringResource = org.jetbrains.compose.res
   "string:player_skip_intro", "player_skip_intro",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 12775, 57),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 12779, 57),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 9551, 41),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 9555, 41),
     )
 )
 
@@ -980,9 +980,9 @@ private fun init_player_skip_intro_hint(): StringResource = org.jetbrains.compos
   "string:player_skip_intro_hint", "player_skip_intro_hint",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 12833, 90),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 12837, 90),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 9593, 66),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 9597, 66),
     )
 )
 
@@ -993,9 +993,9 @@ private fun init_player_speed(): StringResource = org.jetbrains.compose.resource
   "string:player_speed", "player_speed",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 13388, 36),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 13392, 36),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10004, 28),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10008, 28),
     )
 )
 
@@ -1006,9 +1006,9 @@ private fun init_player_sub_background(): StringResource = org.jetbrains.compose
   "string:player_sub_background", "player_sub_background",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 13705, 65),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 13709, 65),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10269, 57),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10273, 57),
     )
 )
 
@@ -1019,9 +1019,9 @@ private fun init_player_sub_bg_black(): StringResource = org.jetbrains.compose.r
   "string:player_sub_bg_black", "player_sub_bg_black",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 14136, 43),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 14140, 43),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10640, 35),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10644, 35),
     )
 )
 
@@ -1032,9 +1032,9 @@ private fun init_player_sub_bg_none(): StringResource = org.jetbrains.compose.re
   "string:player_sub_bg_none", "player_sub_bg_none",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 14052, 38),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 14056, 38),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10568, 34),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10572, 34),
     )
 )
 
@@ -1045,9 +1045,9 @@ private fun init_player_sub_bg_shaded(): StringResource = org.jetbrains.compose.
   "string:player_sub_bg_shaded", "player_sub_bg_shaded",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 14091, 44),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 14095, 44),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10603, 36),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10607, 36),
     )
 )
 
@@ -1058,9 +1058,9 @@ private fun init_player_sub_color(): StringResource = org.jetbrains.compose.reso
   "string:player_sub_color", "player_sub_color",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 13652, 52),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 13656, 52),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10224, 44),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10228, 44),
     )
 )
 
@@ -1071,9 +1071,9 @@ private fun init_player_sub_cyan(): StringResource = org.jetbrains.compose.resou
   "string:player_sub_cyan", "player_sub_cyan",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 14012, 39),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 14016, 39),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10536, 31),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10540, 31),
     )
 )
 
@@ -1084,9 +1084,9 @@ private fun init_player_sub_delay(): StringResource = org.jetbrains.compose.reso
   "string:player_sub_delay", "player_sub_delay",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 14488, 60),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 14492, 60),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10896, 44),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10900, 44),
     )
 )
 
@@ -1097,9 +1097,9 @@ private fun init_player_sub_delay_value(): StringResource = org.jetbrains.compos
   "string:player_sub_delay_value", "player_sub_delay_value",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 14549, 42),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 14553, 42),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10941, 38),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10945, 38),
     )
 )
 
@@ -1110,9 +1110,9 @@ private fun init_player_sub_large(): StringResource = org.jetbrains.compose.reso
   "string:player_sub_large", "player_sub_large",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 13850, 36),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 13854, 36),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10394, 32),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10398, 32),
     )
 )
 
@@ -1123,9 +1123,9 @@ private fun init_player_sub_medium(): StringResource = org.jetbrains.compose.res
   "string:player_sub_medium", "player_sub_medium",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 13808, 41),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 13812, 41),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10360, 33),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10364, 33),
     )
 )
 
@@ -1136,9 +1136,9 @@ private fun init_player_sub_size(): StringResource = org.jetbrains.compose.resou
   "string:player_sub_size", "player_sub_size",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 13600, 51),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 13604, 51),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10180, 43),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10184, 43),
     )
 )
 
@@ -1149,9 +1149,9 @@ private fun init_player_sub_small(): StringResource = org.jetbrains.compose.reso
   "string:player_sub_small", "player_sub_small",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 13771, 36),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 13775, 36),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10327, 32),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10331, 32),
     )
 )
 
@@ -1162,9 +1162,9 @@ private fun init_player_sub_white(): StringResource = org.jetbrains.compose.reso
   "string:player_sub_white", "player_sub_white",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 13937, 36),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 13941, 36),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10469, 32),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10473, 32),
     )
 )
 
@@ -1175,9 +1175,9 @@ private fun init_player_sub_xlarge(): StringResource = org.jetbrains.compose.res
   "string:player_sub_xlarge", "player_sub_xlarge",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 13887, 49),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 13891, 49),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10427, 41),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10431, 41),
     )
 )
 
@@ -1188,9 +1188,9 @@ private fun init_player_sub_yellow(): StringResource = org.jetbrains.compose.res
   "string:player_sub_yellow", "player_sub_yellow",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 13974, 37),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 13978, 37),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10502, 33),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 10506, 33),
     )
 )
 
@@ -1201,9 +1201,9 @@ private fun init_player_subtitles(): StringResource = org.jetbrains.compose.reso
   "string:player_subtitles", "player_subtitles",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 12281, 44),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 12285, 44),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 9177, 36),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 9181, 36),
     )
 )
 
@@ -1214,9 +1214,9 @@ private fun init_player_subtitles_off(): StringResource = org.jetbrains.compose.
   "string:player_subtitles_off", "player_subtitles_off",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 12326, 44),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 12330, 44),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 9214, 32),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 9218, 32),
     )
 )
 
@@ -1227,9 +1227,9 @@ private fun init_profiles_add(): StringResource = org.jetbrains.compose.resource
   "string:profiles_add", "profiles_add",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 17752, 56),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 17756, 56),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 13340, 36),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 13344, 36),
     )
 )
 
@@ -1240,9 +1240,9 @@ private fun init_profiles_back(): StringResource = org.jetbrains.compose.resourc
   "string:profiles_back", "profiles_back",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 18351, 33),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 18355, 33),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 13795, 29),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 13799, 29),
     )
 )
 
@@ -1253,9 +1253,9 @@ private fun init_profiles_cancel(): StringResource = org.jetbrains.compose.resou
   "string:profiles_cancel", "profiles_cancel",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 18415, 39),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 18419, 39),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 13855, 31),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 13859, 31),
     )
 )
 
@@ -1266,9 +1266,9 @@ private fun init_profiles_current(): StringResource = org.jetbrains.compose.reso
   "string:profiles_current", "profiles_current",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 17639, 40),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 17643, 40),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 13259, 36),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 13263, 36),
     )
 )
 
@@ -1279,9 +1279,9 @@ private fun init_profiles_delete(): StringResource = org.jetbrains.compose.resou
   "string:profiles_delete", "profiles_delete",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 18211, 63),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 18215, 63),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 13691, 43),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 13695, 43),
     )
 )
 
@@ -1292,9 +1292,9 @@ private fun init_profiles_delete_confirm(): StringResource = org.jetbrains.compo
   "string:profiles_delete_confirm", "profiles_delete_confirm",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 18275, 75),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 18279, 75),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 13735, 59),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 13739, 59),
     )
 )
 
@@ -1305,9 +1305,9 @@ private fun init_profiles_kids_badge(): StringResource = org.jetbrains.compose.r
   "string:profiles_kids_badge", "profiles_kids_badge",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 17553, 43),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 17557, 43),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 13185, 35),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 13189, 35),
     )
 )
 
@@ -1318,9 +1318,9 @@ private fun init_profiles_locked_badge(): StringResource = org.jetbrains.compose
   "string:profiles_locked_badge", "profiles_locked_badge",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 17597, 41),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 17601, 41),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 13221, 37),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 13225, 37),
     )
 )
 
@@ -1331,9 +1331,9 @@ private fun init_profiles_manage(): StringResource = org.jetbrains.compose.resou
   "string:profiles_manage", "profiles_manage",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 20480, 79),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 20484, 79),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 15388, 43),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 15392, 43),
     )
 )
 
@@ -1344,9 +1344,9 @@ private fun init_profiles_name(): StringResource = org.jetbrains.compose.resourc
   "string:profiles_name", "profiles_name",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 17809, 37),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 17813, 37),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 13377, 29),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 13381, 29),
     )
 )
 
@@ -1357,9 +1357,9 @@ private fun init_profiles_pin(): StringResource = org.jetbrains.compose.resource
   "string:profiles_pin", "profiles_pin",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 17985, 60),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 17989, 60),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 13529, 36),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 13533, 36),
     )
 )
 
@@ -1370,9 +1370,9 @@ private fun init_profiles_pin_change(): StringResource = org.jetbrains.compose.r
   "string:profiles_pin_change", "profiles_pin_change",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 18099, 55),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 18103, 55),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 13603, 43),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 13607, 43),
     )
 )
 
@@ -1383,9 +1383,9 @@ private fun init_profiles_pin_for(): StringResource = org.jetbrains.compose.reso
   "string:profiles_pin_for", "profiles_pin_for",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 17512, 40),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 17516, 40),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 13144, 40),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 13148, 40),
     )
 )
 
@@ -1396,9 +1396,9 @@ private fun init_profiles_pin_remove(): StringResource = org.jetbrains.compose.r
   "string:profiles_pin_remove", "profiles_pin_remove",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 18155, 55),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 18159, 55),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 13647, 43),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 13651, 43),
     )
 )
 
@@ -1409,9 +1409,9 @@ private fun init_profiles_pin_set(): StringResource = org.jetbrains.compose.reso
   "string:profiles_pin_set", "profiles_pin_set",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 18046, 52),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 18050, 52),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 13566, 36),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 13570, 36),
     )
 )
 
@@ -1422,9 +1422,9 @@ private fun init_profiles_save(): StringResource = org.jetbrains.compose.resourc
   "string:profiles_save", "profiles_save",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 18385, 29),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 18389, 29),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 13825, 29),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 13829, 29),
     )
 )
 
@@ -1435,9 +1435,9 @@ private fun init_profiles_switch(): StringResource = org.jetbrains.compose.resou
   "string:profiles_switch", "profiles_switch",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 17680, 71),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 17684, 71),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 13296, 43),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 13300, 43),
     )
 )
 
@@ -1448,9 +1448,9 @@ private fun init_profiles_tip_pin(): StringResource = org.jetbrains.compose.reso
   "string:profiles_tip_pin", "profiles_tip_pin",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 18455, 192),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 18459, 192),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 13887, 116),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 13891, 116),
     )
 )
 
@@ -1461,9 +1461,9 @@ private fun init_profiles_type(): StringResource = org.jetbrains.compose.resourc
   "string:profiles_type", "profiles_type",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 17847, 45),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 17851, 45),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 13407, 37),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 13411, 37),
     )
 )
 
@@ -1474,9 +1474,9 @@ private fun init_profiles_type_kids(): StringResource = org.jetbrains.compose.re
   "string:profiles_type_kids", "profiles_type_kids",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 17893, 50),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 17897, 50),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 13445, 42),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 13449, 42),
     )
 )
 
@@ -1487,9 +1487,9 @@ private fun init_profiles_type_normal(): StringResource = org.jetbrains.compose.
   "string:profiles_type_normal", "profiles_type_normal",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 17944, 40),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 17948, 40),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 13488, 40),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 13492, 40),
     )
 )
 
@@ -1500,9 +1500,9 @@ private fun init_profiles_who(): StringResource = org.jetbrains.compose.resource
   "string:profiles_who", "profiles_who",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 17467, 44),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 17471, 44),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 13099, 44),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 13103, 44),
     )
 )
 
@@ -1513,9 +1513,9 @@ private fun init_reminder_body(): StringResource = org.jetbrains.compose.resourc
   "string:reminder_body", "reminder_body",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 28256, 37),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 28260, 37),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 21324, 33),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 21328, 33),
     )
 )
 
@@ -1526,9 +1526,9 @@ private fun init_reminder_title(): StringResource = org.jetbrains.compose.resour
   "string:reminder_title", "reminder_title",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 28209, 46),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 28213, 46),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 21285, 38),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 21289, 38),
     )
 )
 
@@ -1539,9 +1539,9 @@ private fun init_search_channels(): StringResource = org.jetbrains.compose.resou
   "string:search_channels", "search_channels",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 14915, 43),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 14919, 43),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11227, 35),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11231, 35),
     )
 )
 
@@ -1552,9 +1552,9 @@ private fun init_search_clear(): StringResource = org.jetbrains.compose.resource
   "string:search_clear", "search_clear",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 14785, 28),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 14789, 28),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11121, 28),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11125, 28),
     )
 )
 
@@ -1565,9 +1565,9 @@ private fun init_search_hint(): StringResource = org.jetbrains.compose.resources
   "string:search_hint", "search_hint",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 14640, 107),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 14644, 107),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11024, 67),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11028, 67),
     )
 )
 
@@ -1578,9 +1578,9 @@ private fun init_search_live(): StringResource = org.jetbrains.compose.resources
   "string:search_live", "search_live",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 15449, 47),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 15453, 47),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11625, 31),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11629, 31),
     )
 )
 
@@ -1591,9 +1591,9 @@ private fun init_search_movies(): StringResource = org.jetbrains.compose.resourc
   "string:search_movies", "search_movies",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 14959, 41),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 14963, 41),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11263, 29),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11267, 29),
     )
 )
 
@@ -1604,9 +1604,9 @@ private fun init_search_none(): StringResource = org.jetbrains.compose.resources
   "string:search_none", "search_none",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 14863, 51),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 14867, 51),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11191, 35),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11195, 35),
     )
 )
 
@@ -1617,9 +1617,9 @@ private fun init_search_programmes(): StringResource = org.jetbrains.compose.res
   "string:search_programmes", "search_programmes",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 15403, 45),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 15407, 45),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11583, 41),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11587, 41),
     )
 )
 
@@ -1630,9 +1630,9 @@ private fun init_search_recent(): StringResource = org.jetbrains.compose.resourc
   "string:search_recent", "search_recent",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 15100, 73),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 15104, 73),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11360, 41),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11364, 41),
     )
 )
 
@@ -1643,9 +1643,9 @@ private fun init_search_series(): StringResource = org.jetbrains.compose.resourc
   "string:search_series", "search_series",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 15001, 45),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 15005, 45),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11293, 29),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11297, 29),
     )
 )
 
@@ -1656,9 +1656,9 @@ private fun init_search_space(): StringResource = org.jetbrains.compose.resource
   "string:search_space", "search_space",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 14748, 36),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 14752, 36),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11092, 28),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11096, 28),
     )
 )
 
@@ -1669,9 +1669,9 @@ private fun init_search_start(): StringResource = org.jetbrains.compose.resource
   "string:search_start", "search_start",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 14814, 48),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 14818, 48),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11150, 40),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11154, 40),
     )
 )
 
@@ -1682,9 +1682,9 @@ private fun init_search_tab_all(): StringResource = org.jetbrains.compose.resour
   "string:search_tab_all", "search_tab_all",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 15174, 34),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 15178, 34),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11402, 26),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11406, 26),
     )
 )
 
@@ -1695,9 +1695,9 @@ private fun init_search_tab_channels(): StringResource = org.jetbrains.compose.r
   "string:search_tab_channels", "search_tab_channels",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 15209, 47),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 15213, 47),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11429, 39),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11433, 39),
     )
 )
 
@@ -1708,8 +1708,8 @@ private fun init_search_tab_movies(): StringResource = org.jetbrains.compose.res
   "string:search_tab_movies", "search_tab_movies",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 15307, 45),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 15311, 45),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11515, 33),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11519, 33),
     )
 )

@@ -421,9 +421,9 @@ private fun init_search_tab_programmes(): StringResource = org.jetbrains.compose
   "string:search_tab_programmes", "search_tab_programmes",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 15257, 49),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 15261, 49),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11469, 45),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11473, 45),
     )
 )
 
@@ -434,9 +434,9 @@ private fun init_search_tab_series(): StringResource = org.jetbrains.compose.res
   "string:search_tab_series", "search_tab_series",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 15353, 49),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 15357, 49),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11549, 33),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11553, 33),
     )
 )
 
@@ -447,9 +447,9 @@ private fun init_search_voice(): StringResource = org.jetbrains.compose.resource
   "string:search_voice", "search_voice",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 15047, 52),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 15051, 52),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11323, 36),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11327, 36),
     )
 )
 
@@ -460,9 +460,9 @@ private fun init_settings_about(): StringResource = org.jetbrains.compose.resour
   "string:settings_about", "settings_about",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 15718, 30),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 15722, 30),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11830, 30),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11834, 30),
     )
 )
 
@@ -473,9 +473,9 @@ private fun init_settings_account(): StringResource = org.jetbrains.compose.reso
   "string:settings_account", "settings_account",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 15544, 40),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 15548, 40),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11692, 36),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11696, 36),
     )
 )
 
@@ -486,9 +486,9 @@ private fun init_settings_afr(): StringResource = org.jetbrains.compose.resource
   "string:settings_afr", "settings_afr",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 21311, 72),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 21315, 72),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 16023, 44),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 16027, 44),
     )
 )
 
@@ -499,9 +499,9 @@ private fun init_settings_audio_lang(): StringResource = org.jetbrains.compose.r
   "string:settings_audio_lang", "settings_audio_lang",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 21695, 51),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 21699, 51),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 16279, 47),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 16283, 47),
     )
 )
 
@@ -512,9 +512,9 @@ private fun init_settings_autoplay(): StringResource = org.jetbrains.compose.res
   "string:settings_autoplay", "settings_autoplay",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 16185, 101),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 16189, 101),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 12173, 53),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 12177, 53),
     )
 )
 
@@ -525,9 +525,9 @@ private fun init_settings_background_trailers(): StringResource = org.jetbrains.
   "string:settings_background_trailers", "settings_background_trailers",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 20815, 88),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 20819, 88),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 15635, 64),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 15639, 64),
     )
 )
 
@@ -538,9 +538,9 @@ private fun init_settings_buffer(): StringResource = org.jetbrains.compose.resou
   "string:settings_buffer", "settings_buffer",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 21120, 59),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 21124, 59),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 15876, 31),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 15880, 31),
     )
 )
 
@@ -551,9 +551,9 @@ private fun init_settings_buffer_large(): StringResource = org.jetbrains.compose
   "string:settings_buffer_large", "settings_buffer_large",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 21269, 41),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 21273, 41),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 15985, 37),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 15989, 37),
     )
 )
 
@@ -564,9 +564,9 @@ private fun init_settings_buffer_medium(): StringResource = org.jetbrains.compos
   "string:settings_buffer_medium", "settings_buffer_medium",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 21222, 46),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 21226, 46),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 15946, 38),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 15950, 38),
     )
 )
 
@@ -577,9 +577,9 @@ private fun init_settings_buffer_small(): StringResource = org.jetbrains.compose
   "string:settings_buffer_small", "settings_buffer_small",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 21180, 41),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 21184, 41),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 15908, 37),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 15912, 37),
     )
 )
 
@@ -590,9 +590,9 @@ private fun init_settings_channel_preview(): StringResource = org.jetbrains.comp
   "string:settings_channel_preview", "settings_channel_preview",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 20746, 68),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 20750, 68),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 15582, 52),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 15586, 52),
     )
 )
 
@@ -603,9 +603,9 @@ private fun init_settings_clear_confirm(): StringResource = org.jetbrains.compos
   "string:settings_clear_confirm", "settings_clear_confirm",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 20904, 74),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 20908, 74),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 15700, 58),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 15704, 58),
     )
 )
 
@@ -616,9 +616,9 @@ private fun init_settings_clear_history(): StringResource = org.jetbrains.compos
   "string:settings_clear_history", "settings_clear_history",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 16910, 70),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 16914, 70),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 12706, 58),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 12710, 58),
     )
 )
 
@@ -629,9 +629,9 @@ private fun init_settings_cleared(): StringResource = org.jetbrains.compose.reso
   "string:settings_cleared", "settings_cleared",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 20979, 44),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 20983, 44),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 15759, 36),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 15763, 36),
     )
 )
 
@@ -642,9 +642,9 @@ private fun init_settings_connections(): StringResource = org.jetbrains.compose.
   "string:settings_connections", "settings_connections",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 15903, 52),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 15907, 52),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11975, 44),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11979, 44),
     )
 )
 
@@ -655,9 +655,9 @@ private fun init_settings_data(): StringResource = org.jetbrains.compose.resourc
   "string:settings_data", "settings_data",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 15672, 45),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 15676, 45),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11800, 29),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11804, 29),
     )
 )
 
@@ -668,9 +668,9 @@ private fun init_settings_decoder(): StringResource = org.jetbrains.compose.reso
   "string:settings_decoder", "settings_decoder",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 20693, 52),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 20697, 52),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 15545, 36),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 15549, 36),
     )
 )
 
@@ -681,9 +681,9 @@ private fun init_settings_decoder_hw(): StringResource = org.jetbrains.compose.r
   "string:settings_decoder_hw", "settings_decoder_hw",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 21024, 43),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 21028, 43),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 15796, 39),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 15800, 39),
     )
 )
 
@@ -694,9 +694,9 @@ private fun init_settings_decoder_sw(): StringResource = org.jetbrains.compose.r
   "string:settings_decoder_sw", "settings_decoder_sw",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 21068, 51),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 21072, 51),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 15836, 39),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 15840, 39),
     )
 )
 
@@ -707,9 +707,9 @@ private fun init_settings_default_player(): StringResource = org.jetbrains.compo
   "string:settings_default_player", "settings_default_player",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 20629, 63),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 20633, 63),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 15493, 51),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 15497, 51),
     )
 )
 
@@ -720,9 +720,9 @@ private fun init_settings_expires(): StringResource = org.jetbrains.compose.reso
   "string:settings_expires", "settings_expires",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 15807, 44),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 15811, 44),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11899, 36),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11903, 36),
     )
 )
 
@@ -733,9 +733,9 @@ private fun init_settings_guide(): StringResource = org.jetbrains.compose.resour
   "string:settings_guide", "settings_guide",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 17346, 54),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 17350, 54),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 13014, 34),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 13018, 34),
     )
 )
 
@@ -746,9 +746,9 @@ private fun init_settings_interface(): StringResource = org.jetbrains.compose.re
   "string:settings_interface", "settings_interface",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 15625, 46),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 15629, 46),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11761, 38),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11765, 38),
     )
 )
 
@@ -759,9 +759,9 @@ private fun init_settings_lang_auto(): StringResource = org.jetbrains.compose.re
   "string:settings_lang_auto", "settings_lang_auto",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 21652, 42),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 21656, 42),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 16244, 34),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 16248, 34),
     )
 )
 
@@ -772,9 +772,9 @@ private fun init_settings_language(): StringResource = org.jetbrains.compose.res
   "string:settings_language", "settings_language",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 16538, 41),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 16542, 41),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 12422, 37),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 12426, 37),
     )
 )
 
@@ -785,9 +785,9 @@ private fun init_settings_live_format(): StringResource = org.jetbrains.compose.
   "string:settings_live_format", "settings_live_format",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 16112, 72),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 16116, 72),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 12120, 52),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 12124, 52),
     )
 )
 
@@ -798,9 +798,9 @@ private fun init_settings_logout(): StringResource = org.jetbrains.compose.resou
   "string:settings_logout", "settings_logout",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 15956, 55),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 15960, 55),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 12020, 35),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 12024, 35),
     )
 )
 
@@ -811,9 +811,9 @@ private fun init_settings_logout_confirm(): StringResource = org.jetbrains.compo
   "string:settings_logout_confirm", "settings_logout_confirm",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 16012, 99),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 16016, 99),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 12056, 63),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 12060, 63),
     )
 )
 
@@ -824,9 +824,9 @@ private fun init_settings_off(): StringResource = org.jetbrains.compose.resource
   "string:settings_off", "settings_off",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 16501, 36),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 16505, 36),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 12397, 24),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 12401, 24),
     )
 )
 
@@ -837,9 +837,9 @@ private fun init_settings_on(): StringResource = org.jetbrains.compose.resources
   "string:settings_on", "settings_on",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 16465, 35),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 16469, 35),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 12373, 23),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 12377, 23),
     )
 )
 
@@ -850,9 +850,9 @@ private fun init_settings_parental(): StringResource = org.jetbrains.compose.res
   "string:settings_parental", "settings_parental",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 17401, 65),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 17405, 65),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 13049, 49),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 13053, 49),
     )
 )
 
@@ -863,9 +863,9 @@ private fun init_settings_player(): StringResource = org.jetbrains.compose.resou
   "string:settings_player", "settings_player",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 15585, 39),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 15589, 39),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11729, 31),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11733, 31),
     )
 )
 
@@ -876,9 +876,9 @@ private fun init_settings_player_note(): StringResource = org.jetbrains.compose.
   "string:settings_player_note", "settings_player_note",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 21531, 120),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 21535, 120),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 16159, 84),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 16163, 84),
     )
 )
 
@@ -889,9 +889,9 @@ private fun init_settings_profiles(): StringResource = org.jetbrains.compose.res
   "string:settings_profiles", "settings_profiles",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 17280, 65),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 17284, 65),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 12976, 37),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 12980, 37),
     )
 )
 
@@ -902,9 +902,9 @@ private fun init_settings_recently_updated(): StringResource = org.jetbrains.com
   "string:settings_recently_updated", "settings_recently_updated",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 16820, 89),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 16824, 89),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 12644, 61),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 12648, 61),
     )
 )
 
@@ -915,9 +915,9 @@ private fun init_settings_reconnect(): StringResource = org.jetbrains.compose.re
   "string:settings_reconnect", "settings_reconnect",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 21384, 82),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 21388, 82),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 16068, 46),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 16072, 46),
     )
 )
 
@@ -928,9 +928,9 @@ private fun init_settings_refresh(): StringResource = org.jetbrains.compose.reso
   "string:settings_refresh", "settings_refresh",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 16580, 60),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 16584, 60),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 12460, 44),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 12464, 44),
     )
 )
 
@@ -941,9 +941,9 @@ private fun init_settings_refresh_failed(): StringResource = org.jetbrains.compo
   "string:settings_refresh_failed", "settings_refresh_failed",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 16760, 59),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 16764, 59),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 12592, 51),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 12596, 51),
     )
 )
 
@@ -954,9 +954,9 @@ private fun init_settings_refreshed(): StringResource = org.jetbrains.compose.re
   "string:settings_refreshed", "settings_refreshed",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 16705, 54),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 16709, 54),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 12553, 38),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 12557, 38),
     )
 )
 
@@ -967,9 +967,9 @@ private fun init_settings_refreshing(): StringResource = org.jetbrains.compose.r
   "string:settings_refreshing", "settings_refreshing",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 16641, 63),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 16645, 63),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 12505, 47),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 12509, 47),
     )
 )
 
@@ -980,9 +980,9 @@ private fun init_settings_resize(): StringResource = org.jetbrains.compose.resou
   "string:settings_resize", "settings_resize",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 16287, 51),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 16291, 51),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 12227, 39),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 12231, 39),
     )
 )
 
@@ -993,9 +993,9 @@ private fun init_settings_resize_16_9(): StringResource = org.jetbrains.compose.
   "string:settings_resize_16_9", "settings_resize_16_9",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 20411, 36),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 20415, 36),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 15319, 36),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 15323, 36),
     )
 )
 
@@ -1006,9 +1006,9 @@ private fun init_settings_resize_4_3(): StringResource = org.jetbrains.compose.r
   "string:settings_resize_4_3", "settings_resize_4_3",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 20448, 31),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 20452, 31),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 15356, 31),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 15360, 31),
     )
 )
 
@@ -1019,9 +1019,9 @@ private fun init_settings_resize_fill(): StringResource = org.jetbrains.compose.
   "string:settings_resize_fill", "settings_resize_fill",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 16383, 36),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 16387, 36),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 12299, 36),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 12303, 36),
     )
 )
 
@@ -1032,9 +1032,9 @@ private fun init_settings_resize_fit(): StringResource = org.jetbrains.compose.r
   "string:settings_resize_fit", "settings_resize_fit",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 16339, 43),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 16343, 43),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 12267, 31),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 12271, 31),
     )
 )
 
@@ -1045,9 +1045,9 @@ private fun init_settings_resize_zoom(): StringResource = org.jetbrains.compose.
   "string:settings_resize_zoom", "settings_resize_zoom",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 16420, 44),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 16424, 44),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 12336, 36),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 12340, 36),
     )
 )
 
@@ -1058,9 +1058,9 @@ private fun init_settings_smart_auto(): StringResource = org.jetbrains.compose.r
   "string:settings_smart_auto", "settings_smart_auto",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 20321, 43),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 20325, 43),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 15241, 39),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 15245, 39),
     )
 )
 
@@ -1071,9 +1071,9 @@ private fun init_settings_smart_direct(): StringResource = org.jetbrains.compose
   "string:settings_smart_direct", "settings_smart_direct",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 20365, 45),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 20369, 45),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 15281, 37),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 15285, 37),
     )
 )
 
@@ -1084,9 +1084,9 @@ private fun init_settings_smart_route(): StringResource = org.jetbrains.compose.
   "string:settings_smart_route", "settings_smart_route",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 20260, 60),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 20264, 60),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 15196, 44),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 15200, 44),
     )
 )
 
@@ -1097,9 +1097,9 @@ private fun init_settings_smart_route_note(): StringResource = org.jetbrains.com
   "string:settings_smart_route_note", "settings_smart_route_note",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 22448, 153),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 22452, 153),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 16928, 113),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 16932, 113),
     )
 )
 
@@ -1110,9 +1110,9 @@ private fun init_settings_sub_background(): StringResource = org.jetbrains.compo
   "string:settings_sub_background", "settings_sub_background",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 22246, 67),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 22250, 67),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 16754, 59),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 16758, 59),
     )
 )
 
@@ -1123,9 +1123,9 @@ private fun init_settings_sub_bg_black(): StringResource = org.jetbrains.compose
   "string:settings_sub_bg_black", "settings_sub_bg_black",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 22402, 45),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 22406, 45),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 16890, 37),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 16894, 37),
     )
 )
 
@@ -1136,9 +1136,9 @@ private fun init_settings_sub_bg_none(): StringResource = org.jetbrains.compose.
   "string:settings_sub_bg_none", "settings_sub_bg_none",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 22314, 40),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 22318, 40),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 16814, 36),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 16818, 36),
     )
 )
 
@@ -1149,9 +1149,9 @@ private fun init_settings_sub_bg_shaded(): StringResource = org.jetbrains.compos
   "string:settings_sub_bg_shaded", "settings_sub_bg_shaded",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 22355, 46),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 22359, 46),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 16851, 38),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 16855, 38),
     )
 )
 
@@ -1162,9 +1162,9 @@ private fun init_settings_sub_color(): StringResource = org.jetbrains.compose.re
   "string:settings_sub_color", "settings_sub_color",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 22070, 54),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 22074, 54),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 16602, 46),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 16606, 46),
     )
 )
 
@@ -1175,9 +1175,9 @@ private fun init_settings_sub_cyan(): StringResource = org.jetbrains.compose.res
   "string:settings_sub_cyan", "settings_sub_cyan",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 22204, 41),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 22208, 41),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 16720, 33),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 16724, 33),
     )
 )
 
@@ -1188,9 +1188,9 @@ private fun init_settings_sub_lang(): StringResource = org.jetbrains.compose.res
   "string:settings_sub_lang", "settings_sub_lang",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 21747, 53),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 21751, 53),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 16327, 49),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 16331, 49),
     )
 )
 
@@ -1201,9 +1201,9 @@ private fun init_settings_sub_large(): StringResource = org.jetbrains.compose.re
   "string:settings_sub_large", "settings_sub_large",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 21979, 38),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 21983, 38),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 16523, 34),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 16527, 34),
     )
 )
 
@@ -1214,9 +1214,9 @@ private fun init_settings_sub_medium(): StringResource = org.jetbrains.compose.r
   "string:settings_sub_medium", "settings_sub_medium",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 21935, 43),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 21939, 43),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 16487, 35),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 16491, 35),
     )
 )
 
@@ -1227,9 +1227,9 @@ private fun init_settings_sub_off(): StringResource = org.jetbrains.compose.reso
   "string:settings_sub_off", "settings_sub_off",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 21801, 40),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 21805, 40),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 16377, 28),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 16381, 28),
     )
 )
 
@@ -1240,9 +1240,9 @@ private fun init_settings_sub_size(): StringResource = org.jetbrains.compose.res
   "string:settings_sub_size", "settings_sub_size",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 21842, 53),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 21846, 53),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 16406, 45),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 16410, 45),
     )
 )
 
@@ -1253,9 +1253,9 @@ private fun init_settings_sub_small(): StringResource = org.jetbrains.compose.re
   "string:settings_sub_small", "settings_sub_small",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 21896, 38),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 21900, 38),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 16452, 34),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 16456, 34),
     )
 )
 
@@ -1266,9 +1266,9 @@ private fun init_settings_sub_white(): StringResource = org.jetbrains.compose.re
   "string:settings_sub_white", "settings_sub_white",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 22125, 38),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 22129, 38),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 16649, 34),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 16653, 34),
     )
 )
 
@@ -1279,9 +1279,9 @@ private fun init_settings_sub_xlarge(): StringResource = org.jetbrains.compose.r
   "string:settings_sub_xlarge", "settings_sub_xlarge",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 22018, 51),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 22022, 51),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 16558, 43),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 16562, 43),
     )
 )
 
@@ -1292,9 +1292,9 @@ private fun init_settings_sub_yellow(): StringResource = org.jetbrains.compose.r
   "string:settings_sub_yellow", "settings_sub_yellow",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 22164, 39),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 22168, 39),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 16684, 35),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 16688, 35),
     )
 )
 
@@ -1305,9 +1305,9 @@ private fun init_settings_subtitles_audio(): StringResource = org.jetbrains.comp
   "string:settings_subtitles_audio", "settings_subtitles_audio",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 20560, 68),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 20564, 68),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 15432, 60),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 15436, 60),
     )
 )
 
@@ -1318,9 +1318,9 @@ private fun init_settings_support(): StringResource = org.jetbrains.compose.reso
   "string:settings_support", "settings_support",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 17026, 64),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 17030, 64),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 12802, 48),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 12806, 48),
     )
 )
 
@@ -1331,9 +1331,9 @@ private fun init_settings_switch(): StringResource = org.jetbrains.compose.resou
   "string:settings_switch", "settings_switch",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 25107, 59),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 25111, 59),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 18927, 43),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 18931, 43),
     )
 )
 
@@ -1344,9 +1344,9 @@ private fun init_settings_title(): StringResource = org.jetbrains.compose.resour
   "string:settings_title", "settings_title",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 15497, 46),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 15501, 46),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11657, 34),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11661, 34),
     )
 )
 
@@ -1357,9 +1357,9 @@ private fun init_settings_tmdb_notice(): StringResource = org.jetbrains.compose.
   "string:settings_tmdb_notice", "settings_tmdb_notice",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 17091, 188),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 17095, 188),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 12851, 124),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 12855, 124),
     )
 )
 
@@ -1370,9 +1370,9 @@ private fun init_settings_unlimited(): StringResource = org.jetbrains.compose.re
   "string:settings_unlimited", "settings_unlimited",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 15852, 50),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 15856, 50),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11936, 38),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11940, 38),
     )
 )
 
@@ -1383,9 +1383,9 @@ private fun init_settings_user_agent(): StringResource = org.jetbrains.compose.r
   "string:settings_user_agent", "settings_user_agent",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 21467, 63),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 21471, 63),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 16115, 43),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 16119, 43),
     )
 )
 
@@ -1396,9 +1396,9 @@ private fun init_settings_username(): StringResource = org.jetbrains.compose.res
   "string:settings_username", "settings_username",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 15749, 57),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 15753, 57),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11861, 37),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 11865, 37),
     )
 )
 
@@ -1409,9 +1409,9 @@ private fun init_settings_version(): StringResource = org.jetbrains.compose.reso
   "string:settings_version", "settings_version",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 16981, 44),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 16985, 44),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 12765, 36),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 12769, 36),
     )
 )
 

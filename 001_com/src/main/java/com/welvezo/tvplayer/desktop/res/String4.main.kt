@@ -316,9 +316,9 @@ private fun init_status_back_at(): StringResource = org.jetbrains.compose.resour
   "string:status_back_at", "status_back_at",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 26934, 70),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 26938, 70),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 20286, 50),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 20290, 50),
     )
 )
 
@@ -329,9 +329,9 @@ private fun init_status_blocked_body(): StringResource = org.jetbrains.compose.r
   "string:status_blocked_body", "status_blocked_body",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 26368, 167),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 26372, 167),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 19864, 115),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 19868, 115),
     )
 )
 
@@ -342,9 +342,9 @@ private fun init_status_blocked_title(): StringResource = org.jetbrains.compose.
   "string:status_blocked_title", "status_blocked_title",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 26307, 60),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 26311, 60),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 19815, 48),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 19819, 48),
     )
 )
 
@@ -355,9 +355,9 @@ private fun init_status_checking(): StringResource = org.jetbrains.compose.resou
   "string:status_checking", "status_checking",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 27005, 55),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 27009, 55),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 20337, 39),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 20341, 39),
     )
 )
 
@@ -368,9 +368,9 @@ private fun init_status_limit_body(): StringResource = org.jetbrains.compose.res
   "string:status_limit_body", "status_limit_body",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 25900, 221),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 25904, 221),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 19500, 153),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 19504, 153),
     )
 )
 
@@ -381,9 +381,9 @@ private fun init_status_limit_title(): StringResource = org.jetbrains.compose.re
   "string:status_limit_title", "status_limit_title",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 25817, 82),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 25821, 82),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 19449, 50),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 19453, 50),
     )
 )
 
@@ -394,9 +394,9 @@ private fun init_status_maintenance_body(): StringResource = org.jetbrains.compo
   "string:status_maintenance_body", "status_maintenance_body",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 26183, 123),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 26187, 123),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 19711, 103),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 19715, 103),
     )
 )
 
@@ -407,9 +407,9 @@ private fun init_status_maintenance_title(): StringResource = org.jetbrains.comp
   "string:status_maintenance_title", "status_maintenance_title",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 26122, 60),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 26126, 60),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 19654, 56),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 19658, 56),
     )
 )
 
@@ -420,9 +420,9 @@ private fun init_status_offline_body(): StringResource = org.jetbrains.compose.r
   "string:status_offline_body", "status_offline_body",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 26601, 123),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 26605, 123),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 20029, 87),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 20033, 87),
     )
 )
 
@@ -433,9 +433,9 @@ private fun init_status_offline_title(): StringResource = org.jetbrains.compose.
   "string:status_offline_title", "status_offline_title",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 26536, 64),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 26540, 64),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 19980, 48),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 19984, 48),
     )
 )
 
@@ -446,9 +446,9 @@ private fun init_status_retry(): StringResource = org.jetbrains.compose.resource
   "string:status_retry", "status_retry",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 27061, 48),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 27065, 48),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 20377, 32),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 20381, 32),
     )
 )
 
@@ -459,9 +459,9 @@ private fun init_status_stopped_body(): StringResource = org.jetbrains.compose.r
   "string:status_stopped_body", "status_stopped_body",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 26794, 139),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 26798, 139),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 20174, 111),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 20178, 111),
     )
 )
 
@@ -472,9 +472,9 @@ private fun init_status_stopped_title(): StringResource = org.jetbrains.compose.
   "string:status_stopped_title", "status_stopped_title",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 26725, 68),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 26729, 68),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 20117, 56),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 20121, 56),
     )
 )
 
@@ -485,9 +485,9 @@ private fun init_success_play(): StringResource = org.jetbrains.compose.resource
   "string:success_play", "success_play",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 25667, 36),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 25671, 36),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 19347, 28),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 19351, 28),
     )
 )
 
@@ -745,9 +745,9 @@ private fun init_update_allow(): StringResource = org.jetbrains.compose.resource
   "string:update_allow", "update_allow",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 27946, 136),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 27950, 136),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 21078, 88),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 21082, 88),
     )
 )
 
@@ -758,9 +758,9 @@ private fun init_update_current(): StringResource = org.jetbrains.compose.resour
   "string:update_current", "update_current",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 27652, 46),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 27656, 46),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 20852, 42),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 20856, 42),
     )
 )
 
@@ -771,9 +771,9 @@ private fun init_update_downloading(): StringResource = org.jetbrains.compose.re
   "string:update_downloading", "update_downloading",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 27814, 62),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 27818, 62),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 20970, 46),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 20974, 46),
     )
 )
 
@@ -784,9 +784,9 @@ private fun init_update_failed(): StringResource = org.jetbrains.compose.resourc
   "string:update_failed", "update_failed",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 28083, 49),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 28087, 49),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 21167, 41),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 21171, 41),
     )
 )
 
@@ -797,9 +797,9 @@ private fun init_update_later(): StringResource = org.jetbrains.compose.resource
   "string:update_later", "update_later",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 27877, 36),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 27881, 36),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 21017, 28),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 21021, 28),
     )
 )
 
@@ -810,9 +810,9 @@ private fun init_update_no_installer(): StringResource = org.jetbrains.compose.r
   "string:update_no_installer", "update_no_installer",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 28133, 75),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 28137, 75),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 21209, 75),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 21213, 75),
     )
 )
 
@@ -823,9 +823,9 @@ private fun init_update_now(): StringResource = org.jetbrains.compose.resources.
   "string:update_now", "update_now",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 27763, 50),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 27767, 50),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 20935, 34),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 20939, 34),
     )
 )
 
@@ -836,9 +836,9 @@ private fun init_update_progress(): StringResource = org.jetbrains.compose.resou
   "string:update_progress", "update_progress",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 27914, 31),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 27918, 31),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 21046, 31),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 21050, 31),
     )
 )
 
@@ -849,9 +849,9 @@ private fun init_update_size(): StringResource = org.jetbrains.compose.resources
   "string:update_size", "update_size",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 27699, 63),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 27703, 63),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 20895, 39),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 20899, 39),
     )
 )
 
@@ -862,9 +862,9 @@ private fun init_update_title(): StringResource = org.jetbrains.compose.resource
   "string:update_title", "update_title",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 27591, 60),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 27595, 60),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 20795, 56),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 20799, 56),
     )
 )
 
@@ -875,9 +875,9 @@ private fun init_vod_all(): StringResource = org.jetbrains.compose.resources.Str
   "string:vod_all", "vod_all",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 22794, 27),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 22798, 27),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 17166, 19),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 17170, 19),
     )
 )
 
@@ -888,9 +888,9 @@ private fun init_vod_all_qualities(): StringResource = org.jetbrains.compose.res
   "string:vod_all_qualities", "vod_all_qualities",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 25053, 53),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 25057, 53),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 18881, 45),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 18885, 45),
     )
 )
 
@@ -901,9 +901,9 @@ private fun init_vod_all_years(): StringResource = org.jetbrains.compose.resourc
   "string:vod_all_years", "vod_all_years",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 25003, 49),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 25007, 49),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 18847, 33),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 18851, 33),
     )
 )
 
@@ -914,9 +914,9 @@ private fun init_vod_continue(): StringResource = org.jetbrains.compose.resource
   "string:vod_continue", "vod_continue",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 24942, 60),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 24946, 60),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 18802, 44),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 18806, 44),
     )
 )
 
@@ -927,9 +927,9 @@ private fun init_vod_locked_hint(): StringResource = org.jetbrains.compose.resou
   "string:vod_locked_hint", "vod_locked_hint",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 24175, 83),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 24179, 83),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 18187, 67),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 18191, 67),
     )
 )
 
@@ -940,9 +940,9 @@ private fun init_vod_locked_title(): StringResource = org.jetbrains.compose.reso
   "string:vod_locked_title", "vod_locked_title",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 24122, 52),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 24126, 52),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 18142, 44),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 18146, 44),
     )
 )
 
@@ -953,9 +953,9 @@ private fun init_vod_move_hint(): StringResource = org.jetbrains.compose.resourc
   "string:vod_move_hint", "vod_move_hint",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 22641, 109),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 22645, 109),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 17069, 69),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 17073, 69),
     )
 )
 
@@ -966,9 +966,9 @@ private fun init_vod_movies(): StringResource = org.jetbrains.compose.resources.
   "string:vod_movies", "vod_movies",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 22602, 38),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 22606, 38),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 17042, 26),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 17046, 26),
     )
 )
 
@@ -979,9 +979,9 @@ private fun init_vod_movies_empty(): StringResource = org.jetbrains.compose.reso
   "string:vod_movies_empty", "vod_movies_empty",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 23105, 68),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 23109, 68),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 17377, 44),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 17381, 44),
     )
 )
 
@@ -992,9 +992,9 @@ private fun init_vod_no_results(): StringResource = org.jetbrains.compose.resour
   "string:vod_no_results", "vod_no_results",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 23002, 102),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 23006, 102),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 17314, 62),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 17318, 62),
     )
 )
 
@@ -1005,9 +1005,9 @@ private fun init_vod_recent(): StringResource = org.jetbrains.compose.resources.
   "string:vod_recent", "vod_recent",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 24838, 46),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 24842, 46),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 18730, 38),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 18734, 38),
     )
 )
 
@@ -1018,9 +1018,9 @@ private fun init_vod_series(): StringResource = org.jetbrains.compose.resources.
   "string:vod_series", "vod_series",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 22751, 42),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 22755, 42),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 17139, 26),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 17143, 26),
     )
 )
 
@@ -1031,9 +1031,9 @@ private fun init_vod_series_empty(): StringResource = org.jetbrains.compose.reso
   "string:vod_series_empty", "vod_series_empty",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 23174, 72),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 23178, 72),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 17422, 44),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 17426, 44),
     )
 )
 
@@ -1044,9 +1044,9 @@ private fun init_vod_sort_name(): StringResource = org.jetbrains.compose.resourc
   "string:vod_sort_name", "vod_sort_name",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 22862, 37),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 22866, 37),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 17218, 29),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 17222, 29),
     )
 )
 
@@ -1057,9 +1057,9 @@ private fun init_vod_sort_newest(): StringResource = org.jetbrains.compose.resou
   "string:vod_sort_newest", "vod_sort_newest",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 22822, 39),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 22826, 39),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 17186, 31),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 17190, 31),
     )
 )
 
@@ -1070,9 +1070,9 @@ private fun init_vod_sort_rating(): StringResource = org.jetbrains.compose.resou
   "string:vod_sort_rating", "vod_sort_rating",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 22900, 43),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 22904, 43),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 17248, 31),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 17252, 31),
     )
 )
 
@@ -1083,9 +1083,9 @@ private fun init_vod_top_list(): StringResource = org.jetbrains.compose.resource
   "string:vod_top_list", "vod_top_list",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 24885, 56),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 24889, 56),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 18769, 32),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 18773, 32),
     )
 )
 
@@ -1096,8 +1096,8 @@ private fun init_vod_top_rated(): StringResource = org.jetbrains.compose.resourc
   "string:vod_top_rated", "vod_top_rated",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar"),
-          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 22944, 57),
+          ), "composeResources/com.welvezo.tvplayer.desktop.res/values-ar/strings.main.cvr", 22948, 57),
       org.jetbrains.compose.resources.ResourceItem(setOf(),
-          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 17280, 33),
+          "composeResources/com.welvezo.tvplayer.desktop.res/values/strings.main.cvr", 17284, 33),
     )
 )

@@ -50,6 +50,7 @@ import androidx.compose.runtime.MutableLongState
 import kotlinx.coroutines.CoroutineScope
 import com.welvezo.tvplayer.core.database.CategoryEntity
 import com.welvezo.tvplayer.core.database.LockedCategoryEntity
+import com.welvezo.tvplayer.core.data.security.PinResult
 
 // Gates the wrapped settings sections behind the parental PIN: shows a locked hint,
 // a lock/unlock row and the PIN dialog, and only renders the content once unlocked.
@@ -459,6 +460,15 @@ private fun ParentalPromptGate(
         )
     }
 }
+
+/** Asks for a PIN checked by [onVerify]; [onUnlocked] runs once it is right. */
+@Composable
+private fun PinPrompt(
+    title: String,
+    onVerify: suspend (String) -> PinResult,
+    onUnlocked: () -> Unit,
+    onCancel: () -> Unit,
+) = PinDialog(title = title, onDismiss = onCancel, verify = onVerify, onUnlocked = onUnlocked)
 
 // The profile list of ProfilesSection, or the editor of the profile being edited.
 @Composable

@@ -491,12 +491,12 @@ private fun switchItem(switch: ProviderSwitch, confirm: MutableState<Boolean>) {
     )
 }
 
+// The list order is the cycle order. Null comes first and shows as Auto for audio and Off for
+// subtitles.
+val langs = listOf(null, "ar", "en", "fr", "tr", "es", "hi")
+
 @Composable
 private fun SubtitlesAudioSection(settings: PlayerSettings) {
-    // The list order is the cycle order. Null comes first and shows as Auto for audio and Off for
-    // subtitles.
-    val langs = listOf(null, "ar", "en", "fr", "tr", "es", "hi")
-
     // Display name for a language code; null means no explicit choice.
     fun label(code: String?): String? = code?.let { Locale(it).displayLanguage }
 

@@ -164,9 +164,10 @@ class PlayerViewModel(
             }
         }
         // Once the lock comes back, the current request is rechecked, and a refusal stops playback
-        // and asks for the PIN again.
+        // and asks for the PIN again. The first value is skipped: the opening request is checked
+        // where it starts, below.
         viewModelScope.launch {
-            parental.unlocked.filter { !it }.collect {
+            parental.unlocked.drop(1).filter { !it }.collect {
                 if (!allowedNow(_state.value.request)) {
                     player.stop()
                     _state.update { it.copy(lockedOut = true) }
