@@ -8,6 +8,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.runComposeUiTest
 import com.welvezo.tvplayer.core.data.playback.PlayRequest
 import com.welvezo.tvplayer.core.data.security.PinResult
+import com.welvezo.tvplayer.core.data.settings.AccountSettings
 import com.welvezo.tvplayer.core.network.base
 import com.welvezo.tvplayer.core.runtime.AppContainer
 import com.welvezo.tvplayer.core.runtime.PlaybackLauncher
@@ -60,6 +61,25 @@ class SettingsScreenTest {
         val next = AppContainer(world.platform, world.db, world.branding, "1.0.4", 5, "linux")
         assertEquals("m3u8", next.playerSettings.liveExtension)
         next.appScope.cancel()
+    }
+
+    @Test
+    fun refreshGuideAnswersARecentUpdateWithItsAgeAndRefreshesAnOldOne() = World(dir).use { world ->
+        val c = runBlocking { world.signIn() }.container
+        val recent = runBlocking { c.epg.lastUpdated() }
+        settings(world, "TV guide") {
+            // Once the section has read the sign-in's update, a click answers with its age.
+            waitUntil { onAllNodesWithText("Never").fetchSemanticsNodes().isEmpty() }
+            onNodeWithText("Refresh guide").performClick()
+            waitUntil { onAllNodesWithText("Updated 1 min ago").fetchSemanticsNodes().isNotEmpty() }
+        }
+        assertEquals(recent, runBlocking { c.epg.lastUpdated() })
+        val old = recent - 3_600_000
+        runBlocking { AccountSettings(world.db).put("epg_last_update", old.toString()) }
+        settings(world, "TV guide") {
+            onNodeWithText("Refresh guide").performClick()
+            waitUntil(timeoutMillis = 10_000) { runBlocking { c.epg.lastUpdated() } > old }
+        }
     }
 
     @Test

@@ -110,6 +110,20 @@ class StartTest {
     }
 
     @Test
+    fun manageProfilesAsksTheCurrentProfilesPinThenOpensSettings() = World(dir).use { world ->
+        val c = runBlocking {
+            world.signIn().container.apply { profiles.prepare("Me"); profiles.add("Kids", kids = true); profiles.setPin(profiles.currentId.value, "1234") }
+        }
+        app(c) {
+            await("Manage profiles", 20_000)
+            onNodeWithText("Manage profiles").performClick()
+            await("PIN for Me", 5_000)
+            "1234".forEach { onNodeWithText("$it").performClick() }
+            await("Parental controls")
+        }
+    }
+
+    @Test
     fun aCodeConfirmedOnThePhoneSignsIn() {
         val keys = KeyPairGenerator.getInstance("EC").apply { initialize(ECGenParameterSpec("secp256r1")) }.generateKeyPair()
         var device = ""

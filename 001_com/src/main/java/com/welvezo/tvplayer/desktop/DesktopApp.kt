@@ -230,6 +230,11 @@ fun DesktopApp(container: AppContainer) {
                                     container.parental.relock()
                                     selectedTab.value = Tab.Home
                                     replaceAll(livePlayer, backStack, saved, nextId, Route.Main)
+                                }, onManage = {
+                                    // Main as onSelected enters it, on the Settings tab.
+                                    container.parental.relock()
+                                    selectedTab.value = Tab.Settings
+                                    replaceAll(livePlayer, backStack, saved, nextId, Route.Main)
                                 })
                             }
                         }

@@ -136,9 +136,10 @@ fun PlayerScreen(
     LaunchedEffect(controls, touched, sheet.value) {
         if (controls && sheet.value == Sheet.None) { delay(5_000); controls = false }
     }
-    // Whenever a panel, dialog or button that held the focus goes, the screen takes the keys back.
+    // Whenever a panel, dialog or button that held the focus goes, the screen takes the keys back;
+    // the maintenance screen keeps them for its own buttons.
     LaunchedEffect(controls, sheet.value, s.error, s.lockedOut, s.canSkipIntro, s.showNextCard) {
-        if (sheet.value == Sheet.None) runCatching { focus.requestFocus() }
+        if (sheet.value == Sheet.None && !s.error) runCatching { focus.requestFocus() }
     }
     BackHandler { if (sheet.value != Sheet.None) sheet.value = Sheet.None else onBack() }
 
@@ -146,7 +147,7 @@ fun PlayerScreen(
         Modifier.fillMaxSize().background(Color.Black)
             .menuKey { sheet.value = Sheet.Settings }
             .onPreviewKeyEvent { e ->
-                if (e.type != KeyEventType.KeyDown || sheet.value != Sheet.None || s.lockedOut) return@onPreviewKeyEvent false
+                if (e.type != KeyEventType.KeyDown || sheet.value != Sheet.None || s.lockedOut || s.error) return@onPreviewKeyEvent false
                 val digit = digitOf(e.key)
                 val ok = e.key == Key.Enter || e.key == Key.NumPadEnter
                 when {

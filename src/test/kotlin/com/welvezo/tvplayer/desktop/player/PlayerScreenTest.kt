@@ -126,7 +126,8 @@ class PlayerScreenTest {
             waitUntil(timeoutMillis = 10_000) { engine.sources.size == before + 1 }
             runBlocking { engine.emit { onError(PlayerError(answered = true)) } }
             await("This channel is down")
-            onNodeWithText("Retry").performClick()
+            // The maintenance screen's own buttons take the keys: Enter presses the focused Retry.
+            onRoot().performKeyInput { pressKey(Key.Enter) }
             waitUntil { engine.sources.size == before + 2 && !vm.state.value.error }
             onRoot().performKeyInput { pressKey(Key.F) }
             assertTrue(fullscreen.value)

@@ -308,17 +308,17 @@ fun GuideSection(
     val status by epg.status.collectAsState()
     // Until the first emission the offset reads as 0, so the step buttons compute from 0.
     val offset by epg.offsetMinutes.collectAsState(initial = 0)
-    var lastUpdated by remember { mutableLongStateOf(0L) }
+    val lastUpdated = remember { mutableLongStateOf(0L) }
     var programmeCount by remember { mutableIntStateOf(0) }
 
     // Refresh the stats whenever the EPG status or the offset changes.
     LaunchedEffect(status, offset) {
-        lastUpdated = epg.lastUpdated()
+        setGuideLastUpdated(lastUpdated, epg.lastUpdated())
         programmeCount = epg.count()
     }
 
     // Minutes value shown in the refresh row instead of the status text, when set.
-    var recentElapsedMinutes by remember { mutableStateOf<Long?>(null) }
+    val recentElapsedMinutes = remember { mutableStateOf<Long?>(null) }
 
     // A running import always shows its live programme count, taking precedence over any
     // elapsed-minutes value.
@@ -327,7 +327,7 @@ fun GuideSection(
         else -> {
             // When set, the elapsed minutes replace the Done or Failed text; any other status
             // shows an empty label.
-            val elapsed = recentElapsedMinutes
+            val elapsed = guideRecentMinutesOf(recentElapsedMinutes)
             if (elapsed != null) {
                 stringResource(R.string.settings_recently_updated, elapsed)
             } else when (s) {
@@ -338,15 +338,12 @@ fun GuideSection(
         }
     }
     ValueRow(stringResource(R.string.guide_refresh), refreshLabel, onClick = {
-        val before = lastUpdated
-        onRefresh()
-        recentElapsedMinutes = null  // clear stale value while running
-        lastUpdated = before
+        onGuideTick(onRefresh, lastUpdated, recentElapsedMinutes)
     })
     InfoRow(
         stringResource(R.string.guide_last_update),
-        if (lastUpdated > 0) {
-            SimpleDateFormat("d MMM HH:mm", Locale.getDefault()).format(Date(lastUpdated))
+        if (guideLastUpdatedOf(lastUpdated) > 0) {
+            SimpleDateFormat("d MMM HH:mm", Locale.getDefault()).format(Date(guideLastUpdatedOf(lastUpdated)))
         } else stringResource(R.string.guide_never)
     )
     InfoRow(stringResource(R.string.guide_programmes), programmeCount.toString())

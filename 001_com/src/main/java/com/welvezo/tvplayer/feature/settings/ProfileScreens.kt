@@ -58,6 +58,8 @@ fun ProfilePickerScreen(
     onManage: () -> Unit = {},
 ) {
     var pinTarget by remember { mutableStateOf<ProfileEntity?>(null) }
+    // Set while the profile PIN is asked on the way to "Manage profiles" rather than to Main.
+    var managing by remember { mutableStateOf(false) }
     // Holds an action that waits behind the parent PIN. The guard dialog runs it after a
     // successful unlock and clears it on dismiss.
     var guard by remember { mutableStateOf<(() -> Unit)?>(null) }
@@ -84,9 +86,9 @@ fun ProfilePickerScreen(
         )
         PinDialog(
             title = prompt,
-            onDismiss = { pinTarget = null },
+            onDismiss = { pinTarget = null; managing = false },
             verify = remember(repository, p) { { pin: String -> repository.select(p.id, pin) } },
-            onUnlocked = { pinTarget = null; onSelected() },
+            onUnlocked = { pinTarget = null; if (managing) onManage() else onSelected() },
         )
     }
     // Kids gate: the parent PIN is asked before switching away from a kids
@@ -187,7 +189,10 @@ fun ProfilePickerScreen(
             label = stringResource(R.string.profiles_manage),
             selected = false,
             onClick = {
-                guarded(scope, parental, { guard = it }) { onManage() }
+                guarded(scope, parental, { guard = it }) {
+                    // The current profile is entered as selecting it would: its own PIN first.
+                    if (currentProfile?.pinHash != null) { managing = true; pinTarget = currentProfile } else onManage()
+                }
             },
             modifier = Modifier.padding(top = 36.dp),
             leadingIcon = Icons.Outlined.Edit,
