@@ -568,7 +568,7 @@ fun UpdateDialog(
                 // The size is divided by 1024 twice to get megabytes, shown with one decimal. For
                 // example, 5,242,880 gives 5120 and then 5.0, shown as "5.0".
                 Text(
-                    stringResource(Res.string.update_current, "1.0.4")
+                    stringResource(Res.string.update_current, BuildConfig.VERSION_NAME)
                         + " · "
                         + stringResource(Res.string.update_size, "%.1f".format(update.size / 1024 / 1024f)),
                     color = AromaColors.textFaint,

@@ -69,8 +69,9 @@ class StreamProxy(
     /** Forget everything we know about a stream. */
     fun clear(url: String) {
         answers.remove(url)
-        // Drop the child URLs that map to this root as well.
-        roots.values.removeAll { it == url }
+        // Drop the child URLs that map to this root as well. The values view is iterated, so the
+        // map's own lock is held against the proxy threads' gets and puts.
+        synchronized(roots) { roots.values.removeAll { it == url } }
     }
 
     fun close() = server.stop(0)

@@ -104,8 +104,8 @@ fun MaintenanceScreen(
         0f, 1f,
         infiniteRepeatable(tween(2000, easing = LinearEasing)), label = "pulse",
     )
-    // Stripes multiplies this by stripeW, so the bands move by up to one stripeW per cycle, to the
-    // left when reversed.
+    // Stripes multiplies this by 2 * stripeW, so the bands move by one full pattern period per
+    // cycle and the restart is seamless, to the left when reversed.
     val stripeShift by inf.animateFloat(
         0f, 1f,
         infiniteRepeatable(tween(1600, easing = LinearEasing)), label = "stripes",
@@ -284,7 +284,7 @@ private fun Stripes(progress: Float, modifier: Modifier, reverse: Boolean = fals
         // At 18 dp high, stripeW is 36 dp. Each band is a 45° parallelogram one height wide, and
         // bands repeat every 2 * stripeW (72 dp).
         val stripeW = size.height * 2
-        val shift = (if (reverse) -progress else progress) * stripeW
+        val shift = (if (reverse) -progress else progress) * stripeW * 2
         drawRect(Color(0xFF15120C)) // dark base
         // Paint amber diagonal bands sliding across the dark base.
         var x = -stripeW * 2 + shift

@@ -338,6 +338,7 @@ open class SharedContainer(
         // flight doesn't write into stores being wiped.
         refreshJob?.cancel()
         epgJob?.cancel()
+        episodeJob?.cancel()
         epg.awaitIdle()
         accounts.logout()
         catalog.clearAll()

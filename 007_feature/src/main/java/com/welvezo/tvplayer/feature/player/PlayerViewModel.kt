@@ -731,6 +731,7 @@ class PlayerViewModel(
         if (_state.value.request.isLive) return
         // With an unknown duration, only the lower bound of 0 limits the seek.
         val duration = player.duration.takeIf { it > 0 } ?: Long.MAX_VALUE
+        hadReady = false               // the new position owns its first buffer
         player.seekTo((player.currentPosition + deltaMs).coerceIn(0, duration))
     }
 
@@ -812,6 +813,7 @@ class PlayerViewModel(
     /** Jump to the end of the marked intro. */
     fun skipIntro() {
         val end = _state.value.introEndMs ?: return
+        hadReady = false               // the new position owns its first buffer
         player.seekTo(end)
     }
 

@@ -19,7 +19,7 @@ abstract class SpeedTestBase(
     private val smartRoute: SmartRoute?,
 ) : SpeedTester {
 
-    /** Raw stream-read result. [status] is the HTTP code when the server answered, null otherwise. */
+    /** Raw stream-read result. [status] is the HTTP code when the server answered with an error, null otherwise. */
     protected class StreamRead(val mbps: Double?, val ttfbMs: Int?, val status: Int?)
 
     // ── platform primitives ──────────────────────────────────────────────────
@@ -57,7 +57,7 @@ abstract class SpeedTestBase(
                 val direct = stream(streamUrl)
                 r = r.copy(providerMbps = direct?.mbps, providerTtfbMs = direct?.ttfbMs, providerStatus = direct?.status)
 
-                // Relays are probed only when the direct host didn't answer.
+                // Relays are probed unless the direct host answered with an error status.
                 val relays = if (direct?.status != null) emptyList() else smartRoute?.relayUrls(streamUrl).orEmpty()
                 if (relays.isNotEmpty()) {
                     onStage(SpeedStage.Relays, r)

@@ -201,7 +201,11 @@ internal class XmlPullReader(
             // With no '<' ahead, indexOf has already buffered the rest of the source, so
             // buffer.size is everything left.
             val count = if (index < 0) source.buffer.size else index
-            if (bytes.size < MAX_TEXT_BYTES) source.read(bytes, count) else source.skip(count)
+            // Only what still fits under the cap is kept and the rest of the run is skipped, so a
+            // UTF-8 character cut at the cap decodes as U+FFFD.
+            val keep = minOf(count, MAX_TEXT_BYTES - bytes.size)
+            source.read(bytes, keep)
+            source.skip(count - keep)
         }
         // Entities are expanded after charset decoding, so `&#x20AC;` yields U+20AC whatever
         // encoding was declared.
