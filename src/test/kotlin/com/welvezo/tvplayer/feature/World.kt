@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeout
 
-/** In-memory prefs and a pass-through secret store (the desktop Platform lives in 001_com). */
+/** In-memory prefs and a pass-through secret store (the desktop Platform lives in the desktop package). */
 class MemPlatform : Platform {
     private val stores = ConcurrentHashMap<String, MemPrefs>()
     override val deviceModel = "test"

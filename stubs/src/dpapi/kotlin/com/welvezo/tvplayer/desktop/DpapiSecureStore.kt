@@ -1,5 +1,5 @@
 /*
- * Stand-in for Windows DPAPI: replaces 001_com's DpapiSecureStore, whose jna-platform
+ * Stand-in for Windows DPAPI: replaces the program's DpapiSecureStore, whose jna-platform
  * Crypt32Util works only on Windows, when stubs-classes comes first on the classpath (same name).
  * It protects data for this user with AES-GCM under a per-user key kept in the data folder,
  * readable by its owner only where the file system allows; the alias is bound in as associated
