@@ -151,7 +151,7 @@ class XtreamClient(
     /// Sniffs the gzip magic bytes rather than relying on a header.
     suspend fun xmltv(
         credentials: XtreamCredentials,
-        keep: (normalizedChannelId: String, startMs: Long, endMs: Long) -> Boolean,
+        keep: (channelId: String, start: Long, end: Long) -> Boolean,
         onBatch: suspend (List<XmltvProgramme>) -> Unit,
     ): Int = withContext(ioDispatcher) {
         checkNotBusy()
