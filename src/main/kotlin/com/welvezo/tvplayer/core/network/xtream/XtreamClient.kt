@@ -344,16 +344,16 @@ class XtreamClient(
             durationMinutes: Int,
             serverTimezone: String?,
         ): String {
-            fun two(n: Int) = n.toString().padStart(2, '0')
+            fun twoDigits(n: Int) = n.toString().padStart(2, '0')
 
             // A missing, blank or unrecognised server zone falls back to the device's zone, so the
             // path can be off by the difference between the two zones.
             val zone = serverTimezone?.trim()?.takeIf { it.isNotEmpty() }?.let(::zoneOf) ?: TimeZone.currentSystemDefault()
-            val instant = Instant.fromEpochSeconds(startEpochSeconds).toLocalDateTime(zone)
+            val localStart = Instant.fromEpochSeconds(startEpochSeconds).toLocalDateTime(zone)
             // Seconds are dropped; hour 9, minute 5 becomes ":09-05" after the date, with month
             // and day padded to two digits.
-            val start = "${instant.year}-${two(instant.monthNumber)}-${two(instant.dayOfMonth)}:" +
-                "${two(instant.hour)}-${two(instant.minute)}"
+            val start = "${localStart.year}-${twoDigits(localStart.monthNumber)}-${twoDigits(localStart.dayOfMonth)}:" +
+                "${twoDigits(localStart.hour)}-${twoDigits(localStart.minute)}"
             return UrlBuilder(normalizeServerUrl(credentials.serverUrl))
                 .addPathSegment("timeshift")
                 .addPathSegment(credentials.username)
