@@ -144,7 +144,7 @@ class TmdbClient(
         // Movies carry "release_dates" and shows carry "content_ratings", so the key that is
         // present decides how each entry is read.
         val hasReleaseDates = root["release_dates"] != null
-        val each: Map<String, String> = if (hasReleaseDates) {
+        val certificationByCountry: Map<String, String> = if (hasReleaseDates) {
             (root["release_dates"] as? JsonObject)?.get("results") as? JsonArray
         } else {
             (root["content_ratings"] as? JsonObject)?.get("results") as? JsonArray
@@ -166,7 +166,7 @@ class TmdbClient(
             .toMap()
         // The viewer's region first, then US and GB.
         return listOf(region.uppercase(), "US", "GB").firstNotNullOfOrNull { country ->
-            each[country]?.let { cert -> ageOf(cert) }
+            certificationByCountry[country]?.let { cert -> ageOf(cert) }
         }
     }
 
