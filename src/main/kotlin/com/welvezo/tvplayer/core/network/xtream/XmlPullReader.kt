@@ -179,7 +179,7 @@ internal class XmlPullReader(
                     val quote = source.readByte().toInt()
                     if (quote != '"'.code && quote != '\''.code) throw XmlFormatException("Unquoted attribute in <$name>")
                     // A duplicate attribute name keeps the last value.
-                    attributes[key] = decode(readUntilByte(quote))
+                    attributes[key] = expandEntities(readUntilByte(quote))
                 }
             }
         }
@@ -209,9 +209,9 @@ internal class XmlPullReader(
         }
         // Entities are expanded after charset decoding, so `&#x20AC;` yields U+20AC whatever
         // encoding was declared.
-        return decode(text(bytes.readByteArray()))
+        return expandEntities(decodeBytes(bytes.readByteArray()))
     }
-    private fun text(bytes: ByteArray): String = when (encoding) {
+    private fun decodeBytes(bytes: ByteArray): String = when (encoding) {
         Encoding.UTF8 -> bytes.decodeToString()
         // Each byte is its own code point, e.g. 0xE9 becomes U+00E9.
         Encoding.LATIN1 -> StringBuilder(bytes.size).apply { for (b in bytes) append((b.toInt() and 0xFF).toChar()) }.toString()
@@ -231,10 +231,10 @@ internal class XmlPullReader(
     }
 
     private fun read(count: Long): String =
-        if (encoding == Encoding.UTF8) source.readUtf8(count) else text(source.readByteArray(count))
+        if (encoding == Encoding.UTF8) source.readUtf8(count) else decodeBytes(source.readByteArray(count))
 
     /** Expands `&amp;`, `&#65;` and `&#x41;`, and the entities the feed itself declared. */
-    private fun decode(raw: String): String {
+    private fun expandEntities(raw: String): String {
         if ('&' !in raw) return raw
         val out = StringBuilder(raw.length)
         var i = 0
