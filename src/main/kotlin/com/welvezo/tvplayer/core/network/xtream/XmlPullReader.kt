@@ -233,7 +233,7 @@ internal class XmlPullReader(
     private fun read(count: Long): String =
         if (encoding == Encoding.UTF8) source.readUtf8(count) else decodeBytes(source.readByteArray(count))
 
-    /** Expands `&amp;`, `&#65;` and `&#x41;`, and the entities the feed itself declared. */
+    /** Expands `&amp;`, `&#65;` and `&#x41;`, and the named [entities] this reader was given. */
     private fun expandEntities(raw: String): String {
         if ('&' !in raw) return raw
         val out = StringBuilder(raw.length)
