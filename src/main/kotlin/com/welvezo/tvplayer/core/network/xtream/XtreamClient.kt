@@ -395,7 +395,7 @@ class XtreamClient(
 
             // root has to be a JsonObject here, since the line above already returned for anything
             // else.
-            val serverInfo = (root as JsonObject)["server_info"] as? JsonObject
+            val serverInfo = root["server_info"] as? JsonObject
             return XtreamAuthResponse.Authenticated(
                 XtreamAccountInfo(
                     username = XtreamJson.str(userInfo["username"]).orEmpty(),
