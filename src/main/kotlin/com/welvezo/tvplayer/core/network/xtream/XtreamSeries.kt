@@ -1,7 +1,7 @@
 package com.welvezo.tvplayer.core.network.xtream
 
 /**
- * Only name and lastModified are required here. categoryId is a String, not a number.
+ * seriesId, name and lastModified are never null. categoryId is a String, not a number.
  */
 data class XtreamSeries(
     val seriesId: Long,
