@@ -2,7 +2,7 @@ package com.welvezo.tvplayer.core.database
 
 import androidx.room.Entity
 
-/** Заблокированные категории. */
+/** Locked categories. */
 @Entity(tableName = "locked_categories", primaryKeys = ["type", "categoryId"])
 data class LockedCategoryEntity(
     val type: ContentType,
