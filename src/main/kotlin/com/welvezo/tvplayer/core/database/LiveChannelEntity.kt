@@ -7,7 +7,7 @@ import com.welvezo.tvplayer.core.network.SearchText
 
 /**
  * Persisted live channel. [number] is the provider's channel number; [position]
- * is the channel's original order.
+ * is the channel's place in the provider's list.
  */
 @Entity(
     tableName = "live_channels",
