@@ -12,7 +12,7 @@ class AllChannelsCollector<T>(
         val filter = CategoryFilter(blocked, restricted, allowed)
         // A new CategoryFilter is built for each emitted list. Int.MAX_VALUE takes the place of
         // the limit the Latest collectors receive.
-        val out = filter.apply(value as List<LiveChannelEntity>, Int.MAX_VALUE, AllChannelsCategoryId)
+        val out = filter.apply(value as List<LiveChannelEntity>, Int.MAX_VALUE, ChannelCategoryId)
         downstream.emit(out)
     }
 }

@@ -77,7 +77,7 @@ interface CatalogDao {
     /** Channels whose search name matches the LIKE [pattern], at most [limit]. */
     suspend fun searchChannels(pattern: String, limit: Int, blocked: List<String>, restricted: Boolean, allowed: List<String>): List<LiveChannelEntity> =
         if (fitsInQuery(blocked, allowed)) searchAllowedChannels(pattern, limit, blocked, restricted, allowed)
-        else CategoryFilter(blocked, restricted, allowed).apply(searchEveryChannel(pattern), limit, AllChannelsCategoryId)
+        else CategoryFilter(blocked, restricted, allowed).apply(searchEveryChannel(pattern), limit, ChannelCategoryId)
 
     // ── Movies ───────────────────────────────────────────────────────────────
     @Query("SELECT COUNT(*) FROM movies")
