@@ -7,18 +7,17 @@ import kotlinx.coroutines.flow.FlowCollector
  * before passing it downstream.
  */
 
-class MoviesCollector<T>(
+class MoviesCollector(
     private val downstream: FlowCollector<List<MovieEntity>>,
     private val blocked: List<String>,
     private val restricted: Boolean,
     private val allowed: List<String>
-) : FlowCollector<T> {
+) : FlowCollector<List<MovieEntity>> {
     /**
      * Unlike LatestMoviesCollector, this passes Int.MAX_VALUE instead of a caller-chosen limit.
-     * The cast checks only that value is a List.
      */
-    override suspend fun emit(value: T) = downstream.emit(
+    override suspend fun emit(value: List<MovieEntity>) = downstream.emit(
         CategoryFilter(blocked, restricted, allowed)
-            .apply(value as List<MovieEntity>, Int.MAX_VALUE, MovieCategoryId)
+            .apply(value, Int.MAX_VALUE, MovieCategoryId)
     )
 }
