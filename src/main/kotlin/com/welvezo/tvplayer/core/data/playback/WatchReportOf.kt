@@ -1,5 +1,3 @@
-@file:JvmName("PlayRequestKt")
-
 package com.welvezo.tvplayer.core.data.playback
 
 import com.welvezo.tvplayer.core.database.ContentType
