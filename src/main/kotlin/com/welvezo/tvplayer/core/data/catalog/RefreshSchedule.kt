@@ -7,20 +7,20 @@ import kotlin.math.min
 import kotlin.random.Random
 
 /**
- * Когда можно обновлять каталог:
+ * When the catalog may be refreshed:
  *
- *  - **Случайная фаза.** У каждого устройства — свой постоянный сдвиг срока в пределах
- *    6 часов. Сохраняется в префах — не пересчитывается при рестарте.
- *  - **Экспон. бэкофф с jitter'ом** после упавшей попытки: база 30 мин с удвоением на
- *    каждую ошибку, потолок 12 ч, на каждом шаге разброс ±50%.
- *  - **[isDue]** учитывает сдвиг и бэкофф.
+ *  - **Random phase.** Each device has its own fixed offset of the due time, within
+ *    6 hours. It is kept in prefs, so a restart does not draw it again.
+ *  - **Exponential backoff with jitter** after a failed attempt: a 30 min base doubled on
+ *    every failure, capped at 12 h, spread by ±50% at each step.
+ *  - **[isDue]** takes both the offset and the backoff into account.
  *
- * Время и случайность передаются параметрами.
+ * The clock and the random source are passed in as parameters.
  */
 class RefreshSchedule(
     private val prefs: Prefs,
     private val name: String,
-    /** Срок свежести; читается при каждом вызове. */
+    /** How long a download stays fresh; read on every call. */
     private val maxAgeMs: () -> Long,
     private val clock: () -> Long = ::currentTimeMillis,
     private val random: Random = Random.Default,
@@ -33,7 +33,7 @@ class RefreshSchedule(
 
     private fun key(field: String) = "${name}_$field"
 
-    /** Постоянный для этого устройства сдвиг в [0, MAX_OFFSET_MS]; назначается при первом обращении. */
+    /** This device's fixed offset in [0, MAX_OFFSET_MS]; drawn on first use. */
     fun getOffsetMs(): Long {
         val stored = prefs.getLong(key("offset"), -1L)
         // A missing offset reads as -1, and a corrupt value counts too, so either draws a new one.
@@ -47,9 +47,9 @@ class RefreshSchedule(
     }
 
     /**
-     * [lastSuccess] — время последней удачной загрузки.
-     * Пора, когда прошло больше [maxAgeMs] + сдвиг этого устройства, и нет действующего
-     * бэкоффа. [maxAgeMs] читается при каждом вызове.
+     * [lastSuccess] is the time of the last successful download.
+     * Due once more than [maxAgeMs] plus this device's offset has passed and no backoff is
+     * in effect. [maxAgeMs] is read on every call.
      */
     fun isDue(lastSuccess: Long): Boolean =
         clock() - lastSuccess > maxAgeMs() + getOffsetMs()
@@ -59,11 +59,11 @@ class RefreshSchedule(
         // With zero failures, any leftover retry_at is ignored.
         if (prefs.getInt(key("failures"), 0) == 0) return false
         val retryAt = prefs.getLong(key("retry_at"), 0L)
-        // Наибольшее ожидание — потолок с верхним jitter'ом (×1.5); дальше считаем запись недействительной.
+        // The longest wait is the cap with the top jitter (×1.5); anything further counts as invalid.
         return retryAt - clock() in 1..(MAX_BACKOFF_MS * 3 / 2)
     }
 
-    /** Подряд упавшие попытки — тот же счётчик, что питает бэкофф. */
+    /** Failed attempts in a row: the same counter that drives the backoff. */
     fun failures(): Int = prefs.getInt(key("failures"), 0)
 
     fun recordSuccess() {
@@ -91,22 +91,22 @@ class RefreshSchedule(
     }
 
     private companion object {
-        /** Файл префов расписания. */
+        /** Prefs file shared by the schedules. */
         const val PREFS = "aroma_refresh_schedule"
 
-        /** 6 часов — окно размазывания сдвига между устройствами. */
+        /** 6 hours: the window over which the offset spreads devices apart. */
         const val MAX_OFFSET_MS = 6 * 60 * 60 * 1000L
 
-        /** База бэкоффа. */
+        /** Backoff base. */
         const val BASE_BACKOFF_MS = 30 * 60 * 1000L
 
-        /** Потолок ожидания — половина суток. */
+        /** Longest wait: half a day. */
         const val MAX_BACKOFF_MS = 12 * 60 * 60 * 1000L
 
-        /** 30 мин shl 5 = 16 ч > 12 ч, так что потолок достижим, а сдвиг не переполняется. */
+        /** 30 min shl 5 = 16 h > 12 h, so the cap is reachable and the shift never overflows. */
         const val MAX_SHIFT = 5
     }
 }
 
-/** «Обновить сейчас» не дёргает каталог чаще, чем раз в столько с прошлой загрузки. */
+/** "Refresh now" does not hit the catalog more often than once per this long since the last download. */
 const val MANUAL_REFRESH_COOLDOWN_MS = 30 * 60 * 1000L

@@ -1,6 +1,6 @@
 package com.welvezo.tvplayer.core.data.catalog
 
-/** Фильтры выборки VOD. */
+/** Filters of a VOD query. */
 data class VodQuery(
     val categoryId: String? = null,
     val minRating: Float? = null,

@@ -16,9 +16,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 
 /**
- * Семейные профили: список, текущий профиль, PIN профиля.
+ * Family profiles: the list, the current profile, a profile's PIN.
  *
- * PIN профиля сверяется через PinGuard с ключом "profile:<id>".
+ * A profile's PIN is checked through PinGuard under the key "profile:<id>".
  */
 class ProfileRepository(
     private val db: AromaDatabase,
@@ -32,13 +32,13 @@ class ProfileRepository(
 
     val profiles: Flow<List<ProfileEntity>> = dao.profiles()
 
-    /** Текущий активный профиль; если выбранного нет — первый в списке, для пустого списка null. */
+    /** The active profile; when the selected one is gone, the first in the list; null for an empty list. */
     val current: Flow<ProfileEntity?> = combine(profiles, currentId) {
             // Covers a selected id that is no longer in the list.
             list, id -> list.firstOrNull { it.id == id } ?: list.firstOrNull()
     }
 
-    /** Старт приложения: гарантируем профиль 1 и восстанавливаем выбранный. Возвращает список. */
+    /** App start: creates profile 1 when there is none and restores the selected one. Returns the list. */
     suspend fun prepare(defaultName: String): List<ProfileEntity> {
         var list = dao.profileList()
         if (list.isEmpty()) {
@@ -58,10 +58,10 @@ class ProfileRepository(
         return list
     }
 
-    /** True, если нужно показать пикер профиля. */
+    /** True when the profile picker must be shown. */
     fun needsPicker(list: List<ProfileEntity>): Boolean = list.size > 1 || list.any { it.pinHash != null }
 
-    /** Выбрать профиль; при наличии PIN — сверить. */
+    /** Select a profile; when it has a PIN, check it. */
     suspend fun select(id: Long, pin: String?): PinResult {
         // Unknown id fails without changing the current profile.
         val profile = dao.profile(id) ?: return PinResult.Wrong(0)
@@ -74,14 +74,14 @@ class ProfileRepository(
         return PinResult.Ok
     }
 
-    /** Сверка PIN без переключения профиля. */
+    /** Checks a PIN without switching profiles. */
     suspend fun verifyPin(id: Long, pin: String): PinResult {
         // Profiles without a PIN, and unknown ids, pass.
         val hash = dao.profile(id)?.pinHash ?: return PinResult.Ok
         return guard.check(target = "profile:$id", pin = pin, storedHash = hash)
     }
 
-    /** Новый профиль: null — упёрлись в лимит. Цвет — первый свободный из палитры. */
+    /** A new profile; null when the limit is reached. Its colour is the first free one of the palette. */
     suspend fun add(name: String, kids: Boolean): Long? = db.transaction {
         val list = dao.profileList()
         // The limit is checked in the same transaction as the insert.
@@ -114,8 +114,8 @@ class ProfileRepository(
         }
     }
 
-    /** false — нельзя удалить последний или несуществующий профиль. Избранное, группы и
-     *  история профиля удаляются вместе с ним. */
+    /** False when the profile is the last one or does not exist. The profile's favorites, groups
+     *  and history are deleted with it. */
     suspend fun delete(id: Long): Boolean = db.transaction {
         val list = dao.profileList()
         if (list.size <= 1) return@transaction false

@@ -8,9 +8,9 @@ object FleetPolicy {
     @Volatile
     var current: RemoteSync = RemoteSync()
         set(value) { field = value.copy(
-            // heartbeat: 0 ose negativ = pa heartbeat; përndryshe kufizohet në 60..3600 sekonda.
+            // heartbeat: 0 or negative = no heartbeat; otherwise clamped to 60..3600 seconds.
             heartbeatSeconds = if (value.heartbeatSeconds <= 0) 0 else value.heartbeatSeconds.coerceIn(60, 3600),
-            // orët dhe vonesa maksimale e nisjes kufizohen brenda intervaleve të lejuara.
+            // the hours and the maximum start delay are clamped to their allowed ranges.
             catalogHours = value.catalogHours.coerceIn(1, 336), epgHours = value.epgHours.coerceIn(1, 336),
             maxStartDelayMinutes = value.maxStartDelayMinutes.coerceIn(3, 1440),
         ) }

@@ -3,7 +3,7 @@ package com.welvezo.tvplayer.core.data.remote
 import kotlinx.serialization.Serializable
 
 /**
- * Тело запроса опроса привязки: [code] и [token].
+ * Body of a pairing poll request: [code] and [token].
  */
 @Serializable
 data class PairPollBody(

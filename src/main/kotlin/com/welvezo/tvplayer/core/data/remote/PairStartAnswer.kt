@@ -3,7 +3,7 @@ package com.welvezo.tvplayer.core.data.remote
 import kotlinx.serialization.Serializable
 
 /**
- * Ответ на старт привязки: [code], [token] и [expiresIn].
+ * Answer to a pairing start: [code], [token] and [expiresIn].
  */
 @Serializable
 data class PairStartAnswer(

@@ -3,7 +3,7 @@ package com.welvezo.tvplayer.core.data.remote
 import kotlinx.serialization.Serializable
 
 /**
- * Тело запроса старта привязки: [provider] и [deviceId].
+ * Body of a pairing start request: [provider] and [deviceId].
  */
 @Serializable
 data class PairStartBody(

@@ -3,7 +3,7 @@ package com.welvezo.tvplayer.core.data.remote
 import kotlinx.serialization.Serializable
 
 /**
- * إعدادات الجهاز كما يرسلها الخادم؛ تُعدّ صالحة فقط إذا كان `status == ok`.
+ * The device's settings as the server sends them; valid only when `status == ok`.
  */
 @Serializable
 data class RemoteConfig(
@@ -22,7 +22,7 @@ data class RemoteConfig(
     val update: RemoteUpdate? = null,
     val smartRoute: RemoteSmartRoute? = null,
     val sync: RemoteSync = RemoteSync(),
-    /** يُضبط على true في النسخة التي يبنيها [forStore]. */
+    /** Set to true in the copy that [forStore] builds. */
     val storeMode: Boolean = false
 ) {
     /**
@@ -32,8 +32,8 @@ data class RemoteConfig(
     fun isOk(): Boolean = status == STATUS_OK
 
     /**
-     * يبني نسخة المتجر: يُفرَّغ الدعم وحقل واحد من كل رسالة، وتُحذف البانرات
-     * ذات الهدف `url` ومعلومات التحديث، ويُضبط `storeMode`.
+     * Builds the store copy: support and every message's image URL are emptied, banners
+     * with target `url` and the update info are dropped, and `storeMode` is set.
      */
     fun forStore(): RemoteConfig = copy(
         support = RemoteSupport("", ""),

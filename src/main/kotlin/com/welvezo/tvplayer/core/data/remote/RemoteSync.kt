@@ -3,8 +3,8 @@ package com.welvezo.tvplayer.core.data.remote
 import kotlinx.serialization.Serializable
 
 /**
- * Cadencias de sincronización recibidas de forma remota. Cada campo ausente toma su valor por
- * defecto.
+ * Sync cadences received from the server. Each missing field takes its default
+ * value.
  */
 @Serializable
 data class RemoteSync(
