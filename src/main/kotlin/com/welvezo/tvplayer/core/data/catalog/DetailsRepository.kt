@@ -33,11 +33,11 @@ class DetailsRepository(
         val base = catalog.catalog.movie(streamId)
         // Captured before the fetch so the retry runs only when credentials are non-null and
         // differ after the delay.
-        val credentialsChanged = catalog.credentials()
+        val credentialsBefore = catalog.credentials()
         val info = catalog.movieInfo(streamId) ?: run {
             // Retry once if the credentials have changed in the meantime.
             delay(1500)
-            catalog.credentials()?.takeIf { it != credentialsChanged }?.let { catalog.movieInfo(streamId) }
+            catalog.credentials()?.takeIf { it != credentialsBefore }?.let { catalog.movieInfo(streamId) }
         }
         if (base == null && info == null) return null
 

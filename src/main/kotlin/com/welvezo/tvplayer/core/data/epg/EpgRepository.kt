@@ -62,8 +62,8 @@ class EpgRepository(
         val nowSeconds = clock() / 1000
         val pastDays = db.catalog().maxArchiveDays().coerceIn(0, MAX_PAST_DAYS)
         // With no archive days the window is 6 hours. With 2 days it is 172800 seconds.
-        val startWindow = (pastDays * DAY).coerceAtLeast(MIN_PAST_SECONDS)
-        val windowStart = nowSeconds - startWindow
+        val pastWindow = (pastDays * DAY).coerceAtLeast(MIN_PAST_SECONDS)
+        val windowStart = nowSeconds - pastWindow
         val windowEnd = nowSeconds + FUTURE_DAYS * DAY
         // Offsets are stored in minutes and applied in seconds, so 90 becomes 5400.
         val offsetSeconds = (settings[KEY_OFFSET]?.toIntOrNull() ?: 0) * 60L

@@ -43,16 +43,16 @@ class EpisodeAlerts(
     fun update(seriesId: Long, name: String, cover: String?, episodeIds: List<Long>): EpisodeAlert? {
         val newestId = episodeIds.maxOrNull() ?: return null
         val marks = loadMarks()
-        val prevDigest = marks[seriesId]
+        val prevMark = marks[seriesId]
         // A series seen for the first time only stores a baseline and raises no alert. When the
         // newest id is not above the mark, the mark stays as it is, so a shorter list never lowers
         // it.
-        if (prevDigest == null || newestId <= prevDigest) {
-            if (prevDigest == null) saveMarks(marks + (seriesId to newestId))
+        if (prevMark == null || newestId <= prevMark) {
+            if (prevMark == null) saveMarks(marks + (seriesId to newestId))
             return null
         }
         // New episodes appeared: how many sit above the previous high-water mark.
-        val appended = episodeIds.count { it > prevDigest }
+        val appended = episodeIds.count { it > prevMark }
         saveMarks(marks + (seriesId to newestId))
         val existing = _alerts.value.find { it.seriesId == seriesId }
         // Counts add up until dismissed. For example, with mark 100, ids [98, 101, 103] and an

@@ -40,7 +40,7 @@ class RemoteConfigRepository(
     private val secureStore: SecureStore = platform.secureStore(KEY_ALIAS)
     private val json = Json { ignoreUnknownKeys = true }
     // trimEnd('/') means a base with or without a trailing slash gives the same URL.
-    private val url = configUrl.trimEnd('/') + "/v1/app/hello"
+    private val helloUrl = configUrl.trimEnd('/') + "/v1/app/hello"
     private val activityUrl = configUrl.trimEnd('/') + "/v1/app/activity"
     private val speedUrl = configUrl.trimEnd('/') + "/v1/app/speedtest"
     private val pairBase = configUrl.trimEnd('/')
@@ -119,7 +119,7 @@ class RemoteConfigRepository(
             ),
         )
         client.execute(
-            HttpRequest(url, "POST", null, body.encodeToByteArray(), "application/json"),
+            HttpRequest(helloUrl, "POST", null, body.encodeToByteArray(), "application/json"),
         ).use { response ->
             if (!response.isSuccessful) return null
             // A body of MAX_BYTES (512 KiB) or more is refused before its text is read.

@@ -175,10 +175,10 @@ class SmartRoute(
             private fun defaultPort(scheme: String) = if (scheme == "https") 443 else 80
 
             fun of(url: String): Origin? {
-                val scheme = url.indexOf("://").takeIf { it > 0 } ?: return null
-                val schemeName = url.substring(0, scheme).lowercase(Locale.ROOT)
+                val schemeEnd = url.indexOf("://").takeIf { it > 0 } ?: return null
+                val schemeName = url.substring(0, schemeEnd).lowercase(Locale.ROOT)
                 if (schemeName != "http" && schemeName != "https") return null
-                val authorityStart = scheme + 3
+                val authorityStart = schemeEnd + 3
                 val authorityEnd = url.indexOfAny(charArrayOf('/', '?', '#'), authorityStart)
                     .let { if (it < 0) url.length else it }
                 // Any userinfo before '@' is dropped.
