@@ -242,7 +242,7 @@ class CatalogRepository(
         // Clears rows left by an interrupted earlier run, so they cannot be swapped in with this
         // download.
         clearStaged()
-        val count = try {
+        return try {
             val downloaded = download()
             // A first sync may legitimately bring zero rows. A section that already has rows
             // treats an empty list as a provider failure and keeps its old copy.
@@ -271,7 +271,6 @@ class CatalogRepository(
             withContext(NonCancellable) { clearStaged() }
             throw error
         }
-        return count
     }
 
     suspend fun movieInfo(streamId: Long): XtreamMovieInfo? {

@@ -48,8 +48,7 @@ class ProviderDirectory(
         val code = normalize(raw) ?: return@withContext ProviderLookup.NotFound
         // Network and decode failures both become Unreachable.
         runCatching {
-            val result = client.execute(HttpRequest("$base/v1/app/provider/$code"))
-            result.use { response ->
+            client.execute(HttpRequest("$base/v1/app/provider/$code")).use { response ->
                 when (response.code) {
                     200 -> ProviderLookup.Found(
                         code,
