@@ -13,5 +13,5 @@ data class HomeState(
     val latestSeries: List<SeriesEntity> = emptyList(),
     val seriesWithNewEpisodes: Set<Long> = emptySet(),
     val latestMovies: List<MovieEntity> = emptyList(),
-    val recentChannels: List<WatchHistoryEntity> = emptyList(), // últimos canais assistidos ao vivo
+    val recentChannels: List<WatchHistoryEntity> = emptyList(), // live channels watched most recently
 )

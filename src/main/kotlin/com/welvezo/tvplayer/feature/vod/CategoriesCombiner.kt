@@ -5,13 +5,13 @@ import com.welvezo.tvplayer.core.database.CategoryCount
 import com.welvezo.tvplayer.core.database.CategoryEntity
 
 /**
- * Суспендовый комбайнер счётчиков → [VodCategory].
+ * Suspending combiner of counts → [VodCategory].
  *
- * Порядок: "Все" (categoryId = null), виртуальные категории с ненулевым
- * счётчиком, затем провайдерские категории с ненулевым счётчиком.
+ * Order: "All" (categoryId = null), virtual categories with a non-zero
+ * count, then provider categories with a non-zero count.
  *
- * Hidden parental категории исключены из списка и из "Все". Locked — видны,
- * но помечены [VodCategory.locked].
+ * Hidden parental categories are left out of the list and of "All". Locked ones are shown,
+ * but marked [VodCategory.locked].
  */
 internal class CategoriesCombiner(private val filter: CategoryFilter) {
     /**
@@ -27,13 +27,13 @@ internal class CategoriesCombiner(private val filter: CategoryFilter) {
         // count wins.
         val byId = counts.associate { it.categoryId to it.count }
 
-        // Порядок соответствует VirtualCategory.entries — таб покажется только
-        // если счётчик > 0 (индексы идут по ordinal).
+        // The order follows VirtualCategory.entries — a tab shows only
+        // if its count > 0 (indexes follow the ordinal).
         val virtual = VirtualCategory.entries
             .mapIndexed { i, v -> VodCategory(v.id, null, virtualCount[i], false, v) }
             .filter { it.count > 0 }
 
-        // "Все" = только разрешённые категории (hidden-провайдерские исключены).
+        // "All" = allowed categories only (hidden provider categories left out).
         val total = counts.filter { filter.allows(it.categoryId) }.sumOf { it.count }
         // "All" always comes first and stays even when total is 0. Only virtual and provider tabs
         // are dropped at 0.
@@ -47,7 +47,7 @@ internal class CategoriesCombiner(private val filter: CategoryFilter) {
                     locked = filter.isLocked(it.id),
                 )
             }
-            .filter { it.count > 0 }  // пустые провайдерские категории не показываем
+            .filter { it.count > 0 }  // empty provider categories are not shown
 
         // The order is "All", then virtual tabs, then provider categories.
         return listOf(allCategory) + virtual + mapped
