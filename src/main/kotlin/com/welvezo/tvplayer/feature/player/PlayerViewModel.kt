@@ -200,7 +200,7 @@ class PlayerViewModel(
                     val remaining = duration - position
                     // The range starts at 1, so the card hides once the position reaches or passes
                     // the duration.
-                    _state.update { it.copy(showNextCard = remaining in 1..20_000) }
+                    _state.update { it.copy(showNextCard = remaining in 1..NEXT_CARD_MS) }
                 }
                 // Throttled history writes: every ~10s is plenty for "resume near here".
                 if (++ticks % 20 == 0) saveProgress()
@@ -533,7 +533,7 @@ class PlayerViewModel(
         val attempt = reconnectAttempts
         // A stream that answered but failed, or can't be played, gets one
         // attempt before the error shows; other failures get three.
-        val limit = if (error?.answered == true || error?.unplayable == true) 1 else 3
+        val limit = if (error?.answered == true || error?.unplayable == true) 1 else MAX_RECONNECTS
         // With limit 3, attempts 1–3 show "reconnecting" and attempt 4 shows the error. The retry
         // below is still scheduled past the limit, using the 60–180 s backoff range.
         _state.update {
@@ -610,8 +610,8 @@ class PlayerViewModel(
         // sliding one-minute window. Three rebuffers within a minute make the size 3, which passes
         // both "> 2" checks below.
         while (rebuffers.isNotEmpty() && now - rebuffers.first() > 60_000) rebuffers.removeFirst()
-        if (rebuffers.size > 2) problemSinceReport = true
-        if (rebuffers.size > 2 && !rerouting && smartRoute != null) {
+        if (rebuffers.size > MAX_REBUFFERS) problemSinceReport = true
+        if (rebuffers.size > MAX_REBUFFERS && !rerouting && smartRoute != null) {
             // Clearing the window means another reroute needs three fresh rebuffers. The rerouting
             // flag also stops a second reroute from starting while this one is still running.
             rebuffers.clear()
@@ -672,7 +672,7 @@ class PlayerViewModel(
         val now = currentTimeMillis()
         // A second tap within 10 s is ignored. resumeAfterTest and onAppStarted clear
         // lastManualRetry to bypass this.
-        if (now - lastManualRetry < 10_000) return   // at most one manual retry per 10s
+        if (now - lastManualRetry < MANUAL_RETRY_MS) return   // at most one manual retry per 10s
         lastManualRetry = now
         reconnectAttempts = 0
         val request = _state.value.request
@@ -792,13 +792,13 @@ class PlayerViewModel(
      */
     fun typeDigit(digit: Int) {
         // Only the last five digits are kept. For example, typing "123456" leaves "23456".
-        val typed = (_state.value.typedNumber + digit).takeLast(5)
+        val typed = (_state.value.typedNumber + digit).takeLast(MAX_CHANNEL_DIGITS)
         _state.update { it.copy(typedNumber = typed) }
         numberJob?.cancel()
         // Every digit restarts the 1.5-second window, and the number is only used once typing
         // pauses.
         numberJob = viewModelScope.launch {
-            delay(1_500)
+            delay(NUMBER_DELAY_MS)
             _state.update { it.copy(typedNumber = "") }
             // The typed field is cleared before the lookup, even when the number matches no
             // channel.
@@ -844,7 +844,7 @@ class PlayerViewModel(
 
     /** Cap the adaptive video quality; null returns to Auto. */
     fun selectQuality(option: TrackOption?) {
-        player.selectTrack(2, option)   // 2 = video
+        player.selectTrack(TrackType.VIDEO, option)
         _state.update { it.copy(autoQuality = option == null) }
     }
 
@@ -860,15 +860,15 @@ class PlayerViewModel(
         settings.subtitleSize, settings.subtitleColor, settings.subtitleBackground,
     )
 
-    /** [type]: 1 = audio, 3 = text. */
+    /** [type]: [TrackType.AUDIO] or [TrackType.TEXT]. */
     fun selectTrack(option: TrackOption?, type: Int) {
         if (option == null) {
             // "Off" for subtitles is a real preference ("never auto-enable").
-            if (type == 3) settings.setPreferredSubtitleLanguage(null)
+            if (type == TrackType.TEXT) settings.setPreferredSubtitleLanguage(null)
         } else {
             when (type) {
-                1 -> settings.setPreferredAudioLanguage(option.language)
-                3 -> settings.setPreferredSubtitleLanguage(option.language)
+                TrackType.AUDIO -> settings.setPreferredAudioLanguage(option.language)
+                TrackType.TEXT -> settings.setPreferredSubtitleLanguage(option.language)
             }
         }
         player.selectTrack(type, option)
