@@ -74,11 +74,11 @@ class VodBrowseViewModel(
     /** Ordered (most-recent-first) in-progress item ids for "Continue Watching". */
     private val inProgress: Flow<List<Long>> =
         (library?.continueWatching() ?: flowOf(emptyList()))
-            .map { frames ->
+            .map { history ->
                 // For Series, any entry with a series id passes, whatever its own type. Entries
                 // with a series id collapse to it, and distinct keeps the first occurrence order:
                 // three episodes of one series give one id.
-                frames.filter { it.type == type || type == ContentType.Series && it.seriesId != null }
+                history.filter { it.type == type || type == ContentType.Series && it.seriesId != null }
                     .map { it.seriesId ?: it.itemId }
                     .distinct()
             }
