@@ -297,15 +297,15 @@ open class SharedContainer(
         // filter runs after `take`, so fewer than 40 series may remain.
         val followed = (favorites + history).distinct().take(40)
             .filter { parental.allows(ContentType.Series, it) }
-        val modifiedByid = followed.mapNotNull { id -> catalog.catalog.series(id)?.let { id to it.lastModified } }.toMap()
-        for (id in episodeAlerts.seriesToCheck(modifiedByid, EPISODE_CHECKS_PER_RUN)) {
+        val modifiedById = followed.mapNotNull { id -> catalog.catalog.series(id)?.let { id to it.lastModified } }.toMap()
+        for (id in episodeAlerts.seriesToCheck(modifiedById, EPISODE_CHECKS_PER_RUN)) {
             // If series info can't be fetched, the series is not marked checked and stays a
             // candidate for the next run.
             val info = catalog.seriesInfo(id, true) ?: continue
             info.name?.let { episodeAlerts.update(id, it, info.cover, info.seasons.values.flatten().map { it.id }) }
             // The series is marked checked even when its info has no name and no update was
             // stored.
-            episodeAlerts.checked(id, modifiedByid.getValue(id))
+            episodeAlerts.checked(id, modifiedById.getValue(id))
             // 10 series at 400 ms apart add about 4 s to each run.
             delay(400)  // Spaces out the provider calls.
         }
