@@ -97,8 +97,8 @@ private fun AccountSection(
         account.expiresAt?.let { formatDate(it) } ?: stringResource(R.string.settings_unlimited),
     )
     InfoRow(stringResource(R.string.settings_connections), account.maxConnections.toString())
-    // Cambiar / Cerrar sesión son acciones de gestión del proveedor: requieren el PIN (si está
-    // fijado).
+    // Switching provider and logging out manage the provider account: they need the PIN (if one
+    // is set).
     ParentalGate(parental, profiles) {
         BrandButton(
             text = stringResource(R.string.settings_logout),
@@ -275,7 +275,8 @@ private fun PlayerSection(settings: PlayerSettings) {
 private fun InterfaceSection(settings: PlayerSettings) {
     val context = LocalContext.current
 
-    // اللغة: زر واحد يبدّل بين العربية وEnglish، ويطبّق فوراً بإعادة إنشاء النشاط.
+    // Language: one button switches between Arabic and English, applied at once by recreating
+    // the activity.
     val currentLang = AppLocale.language(context)
     val languageLabel = stringResource(R.string.settings_language)
     val languageValue = if (currentLang == "ar") "العربية" else "English"
@@ -305,7 +306,7 @@ private fun InterfaceSection(settings: PlayerSettings) {
 }
 
 /**
- * دقائق آخر تحديث إن كانت خلال الثلاثين دقيقة الأخيرة، وإلا null.
+ * Minutes since the last update if it was within the last thirty minutes, otherwise null.
  */
 fun recentlyUpdatedMinutes(lastSuccess: Long): Long? {
     if (lastSuccess <= 0L) return null
@@ -316,7 +317,7 @@ fun recentlyUpdatedMinutes(lastSuccess: Long): Long? {
     return (age / 60_000L).coerceAtLeast(1)
 }
 
-// ---------- قسم البيانات ----------
+// ---------- Data section ----------
 
 @Composable
 private fun DataSection(catalog: CatalogRepository, onClearHistory: () -> Unit) {
@@ -357,8 +358,8 @@ private fun DataSection(catalog: CatalogRepository, onClearHistory: () -> Unit) 
         },
     )
 
-    // تعود حالة المسح إلى الهدوء بعد عشر ثوانٍ.
-    var clearState by remember { mutableStateOf(0) } // 0 هادئ، 1 جاهز للتأكيد، 2 تم
+    // The clear state returns to idle after ten seconds.
+    var clearState by remember { mutableStateOf(0) } // 0 idle, 1 waiting for confirmation, 2 done
     // Keyed on clearState, so every change restarts the ten-second wait; going from 1 to 2 gives
     // the done message its own full ten seconds.
     LaunchedEffect(clearState) {

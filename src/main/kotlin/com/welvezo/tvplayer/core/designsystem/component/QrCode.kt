@@ -19,7 +19,7 @@ import com.google.zxing.common.BitMatrix
 import com.google.zxing.qrcode.QRCodeWriter
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 
-/** Рисует QR-код для строки на [Canvas]; при ошибке кодирования поле остаётся пустым. */
+/** Draws the QR code for a string on a [Canvas]; if encoding fails, the field stays blank. */
 @Composable
 fun QrCode(text: String, modifier: Modifier = Modifier, size: Dp = 170.dp) {
     // Encoding is redone only when the text changes, not on every recomposition.
@@ -37,7 +37,7 @@ fun QrCode(text: String, modifier: Modifier = Modifier, size: Dp = 170.dp) {
             )
         }.getOrNull()
     }
-    // Чёрные модули на белом поле с отступом.
+    // Black modules on a white field with padding.
     Canvas(
         modifier
             .size(size)

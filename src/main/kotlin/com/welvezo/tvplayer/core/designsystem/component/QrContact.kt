@@ -1,4 +1,4 @@
 package com.welvezo.tvplayer.core.designsystem.component
 
-/** Контакт для QR-кода: ссылка [url], подпись [label] и пояснение [detail]. */
+/** A contact for a QR code: the link [url], the caption [label] and the note [detail]. */
 data class QrContact(val url: String, val label: String, val detail: String)

@@ -11,8 +11,8 @@ import androidx.compose.ui.input.key.type
 import androidx.compose.ui.input.key.key
 
 /**
- * Пульт-логика режима переноса. ↑/↓ вызывают [onMove] с -1 / 1, ←/→ «проглатываются»,
- * OK / Назад вызывают [onDone] при отпускании, если нажатие было замечено в этом режиме.
+ * Remote-control keys of the move mode. ↑/↓ call [onMove] with -1 / 1, ←/→ are swallowed,
+ * OK / Back call [onDone] on release, if the press was seen in this mode.
  */
 fun Modifier.reorderKeys(moving: Boolean, onMove: (Int) -> Unit, onDone: () -> Unit): Modifier = composed {
     // This resets each time moving mode starts, so the release of the OK press that started moving
