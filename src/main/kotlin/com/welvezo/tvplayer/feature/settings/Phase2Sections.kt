@@ -498,9 +498,9 @@ private fun profilesContent(
             } else {
                 list.forEach { p ->
                     val tag = listOfNotNull(
-                        stringResource(2130706718).takeIf { p.id == currentId },
-                        stringResource(2130706716).takeIf { p.kids },
-                        stringResource(2130706717).takeIf { p.pinHash != null },
+                        stringResource(R.string.profiles_current).takeIf { p.id == currentId },
+                        stringResource(R.string.profiles_kids_badge).takeIf { p.kids },
+                        stringResource(R.string.profiles_locked_badge).takeIf { p.pinHash != null },
                     ).joinToString(" \u00b7 ")
                     ValueRow(
                         label = p.name,
@@ -515,11 +515,11 @@ private fun profilesContent(
                 }
                 // The add row disappears once five profiles exist.
                 if (list.size < 5) {
-                    ValueRow(stringResource(2130706720), "", onClick = { onAdd(true) })
+                    ValueRow(stringResource(R.string.profiles_add), "", onClick = { onAdd(true) })
                 }
                 if (!hasParentalPin) {
                     Text(
-                        stringResource(2130706734),
+                        stringResource(R.string.profiles_tip_pin),
                         color = AromaColors.textFaint, fontSize = 12.sp,
                         modifier = Modifier.padding(top = 8.dp),
                     )

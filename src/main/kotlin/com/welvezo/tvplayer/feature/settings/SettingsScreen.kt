@@ -475,7 +475,7 @@ private fun logoutItem(onLogout: () -> Unit, confirm: MutableState<Boolean>) {
     // Both the label and the selected highlight follow confirm, so an armed row stays highlighted
     // until confirm is cleared elsewhere.
     SelectableItem(
-        label = stringResource(if (confirm.value) 2130706692 else 2130706691),
+        label = stringResource(if (confirm.value) R.string.settings_logout_confirm else R.string.settings_logout),
         selected = confirm.value,
         onClick = remember(onLogout) { { if (confirm.value) onLogout() else confirm.value = true } },
     )
