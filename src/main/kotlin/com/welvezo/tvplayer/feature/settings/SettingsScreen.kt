@@ -623,23 +623,8 @@ private fun SmartRouteSection(settings: PlayerSettings) {
     )
 }
 
-// This file holds one part of the settings screen's top-level functions: the state
-// accessors and click handlers for the player, subtitle, smart route,
-// interface, data, about and row sections. The following members are declared elsewhere
-// in the file and are used here:
-//
-// fun recentlyUpdatedMinutes(lastSuccess: Long): Long?
-// fun currentLiveExtension(liveExtensionState: MutableState<String>): String
-// fun setLiveExtension(liveExtensionState: MutableState<String>, value: String)
-// fun currentAutoplay(autoplayState: MutableState<Boolean>): Boolean
-// fun setAutoplay(autoplayState: MutableState<Boolean>, enabled: Boolean)
-// fun currentResizeMode(resizeModeState: MutableState<Int>): Int
-// fun setResizeMode(resizeModeState: MutableState<Int>, mode: Int)
-// fun currentDecoder(decoderState: MutableState<String>): String
-// fun setDecoder(decoderState: MutableState<String>, value: String)
-// fun currentBufferLevel(bufferLevelState: MutableState<Int>): Int
-// fun setBufferLevel(bufferLevelState: MutableState<Int>, level: Int)
-// fun currentAutoFrameRate(autoFrameRateState: MutableState<Boolean>): Boolean
+// State accessors and click handlers for the player, subtitle, smart route, interface and data
+// sections.
 private fun currentLiveExtension(liveExtensionState: MutableState<String>): String = liveExtensionState.value
 
 private fun setLiveExtension(liveExtensionState: MutableState<String>, value: String) {
