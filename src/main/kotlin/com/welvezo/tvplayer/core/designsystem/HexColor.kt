@@ -1,5 +1,3 @@
-@file:JvmName("AppLocaleKt")
-
 package com.welvezo.tvplayer.core.designsystem
 
 import androidx.compose.ui.graphics.Color

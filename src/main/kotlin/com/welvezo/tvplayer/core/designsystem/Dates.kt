@@ -1,5 +1,3 @@
-@file:JvmName("DatesKt")
-
 package com.welvezo.tvplayer.core.designsystem
 
 import java.text.DateFormat

@@ -1,5 +1,3 @@
-@file:JvmName("ThemeKt")
-
 package com.welvezo.tvplayer.core.designsystem
 
 import androidx.compose.runtime.Composable

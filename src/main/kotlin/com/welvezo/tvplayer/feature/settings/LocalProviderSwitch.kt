@@ -1,5 +1,3 @@
-@file:JvmName("ProviderSwitchKt")
-
 package com.welvezo.tvplayer.feature.settings
 
 import androidx.compose.runtime.staticCompositionLocalOf
