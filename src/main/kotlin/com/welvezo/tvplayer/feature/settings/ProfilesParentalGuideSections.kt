@@ -667,33 +667,33 @@ private fun setEditing(editingDelegate: MutableState<Long?>, id: Long?) {
     editingDelegate.value = id
 }
 
-private fun setAdding(addingDelegate: MutableState<Boolean>, z: Boolean) {
-    addingDelegate.value = z
+private fun setAdding(addingDelegate: MutableState<Boolean>, value: Boolean) {
+    addingDelegate.value = value
 }
 
 private fun getRename(renameDelegate: MutableState<Boolean>): Boolean = renameDelegate.value
 
-private fun setRename(renameDelegate: MutableState<Boolean>, z: Boolean) {
-    renameDelegate.value = z
+private fun setRename(renameDelegate: MutableState<Boolean>, value: Boolean) {
+    renameDelegate.value = value
 }
 
 private fun getProfileNewPin(newPinDelegate: MutableState<Boolean>): Boolean = newPinDelegate.value
 
-private fun setProfileNewPin(newPinDelegate: MutableState<Boolean>, z: Boolean) {
-    newPinDelegate.value = z
+private fun setProfileNewPin(newPinDelegate: MutableState<Boolean>, value: Boolean) {
+    newPinDelegate.value = value
 }
 
 private fun getParentalPinForKids(parentalPinForKidsDelegate: MutableState<Boolean>): Boolean =
     parentalPinForKidsDelegate.value
 
-private fun setParentalPinForKids(parentalPinForKidsDelegate: MutableState<Boolean>, z: Boolean) {
-    parentalPinForKidsDelegate.value = z
+private fun setParentalPinForKids(parentalPinForKidsDelegate: MutableState<Boolean>, value: Boolean) {
+    parentalPinForKidsDelegate.value = value
 }
 
 private fun getConfirmDelete(confirmDeleteDelegate: MutableState<Boolean>): Boolean = confirmDeleteDelegate.value
 
-private fun setConfirmDelete(confirmDeleteDelegate: MutableState<Boolean>, z: Boolean) {
-    confirmDeleteDelegate.value = z
+private fun setConfirmDelete(confirmDeleteDelegate: MutableState<Boolean>, value: Boolean) {
+    confirmDeleteDelegate.value = value
 }
 
 // The first click asks for confirmation, the second one deletes the profile.
@@ -759,14 +759,14 @@ private fun getHideAdult(hideAdultDelegate: State<Boolean>): Boolean = hideAdult
 
 private fun getParentalNewPin(newPinDelegate: MutableState<Boolean>): Boolean = newPinDelegate.value
 
-private fun setParentalNewPin(newPinDelegate: MutableState<Boolean>, z: Boolean) {
-    newPinDelegate.value = z
+private fun setParentalNewPin(newPinDelegate: MutableState<Boolean>, value: Boolean) {
+    newPinDelegate.value = value
 }
 
 private fun getConfirmRemove(confirmRemoveDelegate: MutableState<Boolean>): Boolean = confirmRemoveDelegate.value
 
-private fun setConfirmRemove(confirmRemoveDelegate: MutableState<Boolean>, z: Boolean) {
-    confirmRemoveDelegate.value = z
+private fun setConfirmRemove(confirmRemoveDelegate: MutableState<Boolean>, value: Boolean) {
+    confirmRemoveDelegate.value = value
 }
 
 private fun getType(typeDelegate: MutableState<ContentType>): ContentType = typeDelegate.value
@@ -777,8 +777,8 @@ private fun setType(typeDelegate: MutableState<ContentType>, type: ContentType) 
 
 private fun getPendingLock(pendingLockDelegate: MutableState<String?>): String? = pendingLockDelegate.value
 
-private fun setPendingLock(pendingLockDelegate: MutableState<String?>, s: String?) {
-    pendingLockDelegate.value = s
+private fun setPendingLock(pendingLockDelegate: MutableState<String?>, categoryId: String?) {
+    pendingLockDelegate.value = categoryId
 }
 
 private fun getLocked(lockedDelegate: State<List<LockedCategoryEntity>>): List<LockedCategoryEntity> =
