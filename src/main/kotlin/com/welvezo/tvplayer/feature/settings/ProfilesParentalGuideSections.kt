@@ -285,7 +285,7 @@ fun ParentalSection(
                     contentDescription = "Parental controls, status loading"
                 },
             )
-            else -> ParentalSection(parental, catalog, scope, hideAdult, type, hasPin, newPin, confirmRemove, pendingLockContent)
+            else -> ParentalControls(parental, catalog, scope, hideAdult, type, hasPin, newPin, confirmRemove, pendingLockContent)
         }
     }
 
@@ -531,7 +531,7 @@ private fun profilesContent(
 
 // Parental controls: PIN, adult filter, content type picker and per-category lock rows.
 @Composable
-private fun ParentalSection(
+private fun ParentalControls(
     parental: ParentalRepository,
     catalog: CatalogRepository,
     scope: kotlinx.coroutines.CoroutineScope,
