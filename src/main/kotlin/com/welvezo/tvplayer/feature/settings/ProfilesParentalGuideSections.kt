@@ -338,7 +338,7 @@ fun GuideSection(
         }
     }
     ValueRow(stringResource(R.string.guide_refresh), refreshLabel, onClick = {
-        onGuideTick(onRefresh, lastUpdated, recentElapsedMinutes)
+        onGuideRefreshClick(onRefresh, lastUpdated, recentElapsedMinutes)
     })
     InfoRow(
         stringResource(R.string.guide_last_update),
@@ -625,7 +625,7 @@ private fun setGuideRecentMinutes(recentMinutes: MutableState<Long?>, value: Lon
 }
 
 // Refreshes only when there is no recent update.
-private fun onGuideTick(
+private fun onGuideRefreshClick(
     onRefresh: () -> Unit,
     lastUpdated: MutableLongState,
     recentMinutes: MutableState<Long?>,
