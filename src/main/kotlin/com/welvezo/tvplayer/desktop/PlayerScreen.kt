@@ -67,12 +67,12 @@ import com.welvezo.tvplayer.core.designsystem.component.PinDialog
 import com.welvezo.tvplayer.core.designsystem.component.SelectableItem
 import com.welvezo.tvplayer.core.designsystem.component.SpeedTestDialog
 import com.welvezo.tvplayer.core.designsystem.component.digitOf
-import com.welvezo.tvplayer.desktop.ComposableSingletonsPlayerScreenKt.`lambda$108893114` as skipIntroContent
-import com.welvezo.tvplayer.desktop.ComposableSingletonsPlayerScreenKt.`lambda$1192075348` as backIcon
-import com.welvezo.tvplayer.desktop.ComposableSingletonsPlayerScreenKt.`lambda$453427299` as nextEpisodeContent
-import com.welvezo.tvplayer.desktop.ComposableSingletonsPlayerScreenKt.`lambda$575681820` as settingsIcon
-import com.welvezo.tvplayer.desktop.ComposableSingletonsPlayerScreenKt.`lambda$897885706` as noSubtitlesRow
-import com.welvezo.tvplayer.desktop.ComposableSingletonsPlayerScreenKt.`lambda$_356896311` as noTracksRow
+import com.welvezo.tvplayer.desktop.PlayerScreenContent.backIcon
+import com.welvezo.tvplayer.desktop.PlayerScreenContent.nextEpisodeContent
+import com.welvezo.tvplayer.desktop.PlayerScreenContent.noSubtitlesRow
+import com.welvezo.tvplayer.desktop.PlayerScreenContent.noTracksRow
+import com.welvezo.tvplayer.desktop.PlayerScreenContent.settingsIcon
+import com.welvezo.tvplayer.desktop.PlayerScreenContent.skipIntroContent
 import com.welvezo.tvplayer.desktop.player.BackHandler
 import com.welvezo.tvplayer.desktop.player.VideoView
 import com.welvezo.tvplayer.desktop.player.VlcEngine

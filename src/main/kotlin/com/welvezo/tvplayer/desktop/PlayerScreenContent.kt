@@ -32,21 +32,21 @@ import org.jetbrains.compose.resources.stringResource
  * composition from the current resource environment. The empty-state rows pass an empty click
  * handler, so tapping them does nothing.
  */
-object ComposableSingletonsPlayerScreenKt {
+object PlayerScreenContent {
     // Skip-intro button content.
-    internal val `lambda$108893114`: @Composable (RowScope.() -> Unit) = {
+    internal val skipIntroContent: @Composable (RowScope.() -> Unit) = {
         Text(stringResource(Res.string.player_skip_intro))
     }
 
     // Next-episode button content (icon + text).
-    internal val `lambda$453427299`: @Composable (RowScope.() -> Unit) = {
+    internal val nextEpisodeContent: @Composable (RowScope.() -> Unit) = {
         Icon(Icons.Filled.SkipNext, contentDescription = null)
         Spacer(Modifier.width(6.dp))
         Text(stringResource(Res.string.player_next_episode))
     }
 
     // White "Back" icon.
-    internal val `lambda$1192075348`: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             Icons.AutoMirrored.Outlined.ArrowBack,
             contentDescription = stringResource(Res.string.player_back),
@@ -55,7 +55,7 @@ object ComposableSingletonsPlayerScreenKt {
     }
 
     // White "Settings" icon.
-    internal val `lambda$575681820`: @Composable () -> Unit = {
+    internal val settingsIcon: @Composable () -> Unit = {
         Icon(
             Icons.Outlined.Settings,
             contentDescription = stringResource(Res.string.player_settings),
@@ -64,12 +64,12 @@ object ComposableSingletonsPlayerScreenKt {
     }
 
     // Empty-state row of the track list; clicking does nothing.
-    internal val `lambda$_356896311`: @Composable (LazyItemScope.() -> Unit) = {
+    internal val noTracksRow: @Composable (LazyItemScope.() -> Unit) = {
         PanelRow(stringResource(Res.string.player_no_tracks), false) {}
     }
 
     // Empty-state row of the subtitle list; clicking does nothing.
-    internal val `lambda$897885706`: @Composable (LazyItemScope.() -> Unit) = {
+    internal val noSubtitlesRow: @Composable (LazyItemScope.() -> Unit) = {
         PanelRow(stringResource(Res.string.player_no_subtitles), false) {}
     }
 }
