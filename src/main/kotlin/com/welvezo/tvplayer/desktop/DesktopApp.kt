@@ -193,7 +193,7 @@ fun DesktopApp(container: AppContainer) {
 
                         Route.Login -> {
                             val model = viewModel { LoginViewModel(container.accounts, container.phoneLogin) }
-                            LoginScreen(model, branding = branding, version = "1.0.4") {
+                            LoginScreen(model, branding = branding, version = BuildConfig.VERSION_NAME) {
                                 replaceAll(livePlayer, backStack, saved, nextId, Route.Sync)
                             }
                         }
@@ -365,7 +365,7 @@ private fun RemoteNotices(config: RemoteConfig, container: AppContainer) {
     val updateDismissed = rememberSaveable { mutableStateOf(false) }
     val installer = remember { UpdateInstaller(container.httpClient) }
     // Only offer updates newer than this build.
-    val update = config.update?.takeIf { it.versionCode > 5 }
+    val update = config.update?.takeIf { it.versionCode > BuildConfig.VERSION_CODE }
     // A mandatory update ignores dismissal. While any update dialog shows, provider messages wait,
     // so at most one popup is visible.
     if (update != null && (update.mandatory || !updateDismissed.value)) {

@@ -42,7 +42,7 @@ internal class LiveCategoryRowContent(private val isMoving: Boolean, private val
                 modifier = Modifier.size(16.dp),
                 tint = AromaColors.textMuted,
             )
-            c.id == "__favorites" -> Icon(
+            c.id == LiveViewModel.FAVORITES -> Icon(
                 imageVector = Icons.Filled.Favorite,
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),

@@ -30,13 +30,13 @@ class LiveCategoryRowsItem(
             operator fun invoke(lazyItemScope: LazyItemScope, index: Int) {
                 // Every item must be a LiveCategory, or this cast throws.
                 val cat = items[index] as LiveCategory
-                val isFavCat = cat.id == "__favorites"
+                val isFavCat = cat.id == LiveViewModel.FAVORITES
                 val catName = cat.name
                 // A non-null name wins; otherwise "__favorites" gets the favorites label and any
                 // other id the "all" label.
                 val label = if (catName != null) catName else stringResource(if (isFavCat) Res.string.live_favorites else Res.string.live_all)
                 // The two built-in categories cannot be reordered, so they get no move grip.
-                val movable = cat.id != "__favorites" && cat.id != "__all"
+                val movable = cat.id != LiveViewModel.FAVORITES && cat.id != LiveViewModel.ALL
                 val isMoving = cat.id == moving.value
                 // The row being moved stays highlighted even when it is not selected.
                 val highlighted = cat.id == selected.value || isMoving

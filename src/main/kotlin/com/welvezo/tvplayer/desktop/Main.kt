@@ -76,10 +76,10 @@ fun main() {
     val branding = BrandingRepository().load()
     val container = AppContainer(
         device = DesktopPlatform,
-        database = AromaDatabase.create(File(AppDirs.data, "aroma.db")),
+        database = AromaDatabase.create(File(AppDirs.data, AromaDatabase.FILE_NAME)),
         baseBranding = branding,
-        versionName = "1.0.4",
-        versionCode = 5,
+        versionName = BuildConfig.VERSION_NAME,
+        versionCode = BuildConfig.VERSION_CODE,
         platform = "windows",
     )
     // This needs the container for the current subtitle settings, and runs after VlcRuntime.init.
