@@ -46,7 +46,7 @@ class ChannelItemContent(
             // exactly at now is skipped and the next one starting then is chosen. If several
             // programmes overlap now, the first in list order wins. A missing EPG id or an empty
             // list yields null.
-            val entity = channel.epgChannelId?.let {
+            val programme = channel.epgChannelId?.let {
                 programmesState.value[it]
                     ?.firstOrNull { p -> p.start <= nowState.value && nowState.value < p.end }
             }
@@ -71,7 +71,7 @@ class ChannelItemContent(
             // Only the row equal to `playingId` gets the focus requester.
             ChannelRow(
                 ch = channel,
-                entity = entity,
+                programme = programme,
                 now = now,
                 fav = fav,
                 isNowPlaying = isNowPlaying,

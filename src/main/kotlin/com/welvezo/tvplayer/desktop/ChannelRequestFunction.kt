@@ -9,7 +9,7 @@ import com.welvezo.tvplayer.core.runtime.PlaybackLauncher
  */
 @JvmInline
 internal value class ChannelRequestFunction(
-    val receiver: PlaybackLauncher,
+    val launcher: PlaybackLauncher,
 ) : (LiveChannelEntity) -> PlayRequest {
-    override fun invoke(channel: LiveChannelEntity): PlayRequest = receiver.channelRequest(channel)
+    override fun invoke(channel: LiveChannelEntity): PlayRequest = launcher.channelRequest(channel)
 }

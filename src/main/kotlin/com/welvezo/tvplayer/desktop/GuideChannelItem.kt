@@ -35,13 +35,13 @@ import org.jetbrains.compose.resources.stringResource
 internal fun LazyItemScope.GuideChannelItem(
     items: List<LiveChannelEntity>,
     index: Int,
-    programmesDelegate: State<Map<String, List<EpgProgrammeEntity>>>,
+    programmesState: State<Map<String, List<EpgProgrammeEntity>>>,
     reference: Long,
-    openDelegate: MutableState<LiveChannelEntity?>,
+    opened: MutableState<LiveChannelEntity?>,
 ) {
     val channel = items[index]
         val programmes: List<EpgProgrammeEntity>? = channel.epgChannelId?.let {
-            programmesDelegate.value[it]
+            programmesState.value[it]
         }
         // Relies on programmes being ordered by time: takes the first one not yet ended at
         // reference, or -1 when every one has ended or the list is empty.
@@ -53,9 +53,9 @@ internal fun LazyItemScope.GuideChannelItem(
         val next = programmes?.getOrNull(if (current != null) currentIndex + 1 else currentIndex)
         // Keyed on channel so the click handler is rebuilt only when this row shows another
         // channel.
-        val function = remember(channel) { { openDelegate.value = channel } }
+        val onClick = remember(channel) { { opened.value = channel } }
         Row(
-            modifier = Modifier.fillMaxWidth().clickable(onClick = function)
+            modifier = Modifier.fillMaxWidth().clickable(onClick = onClick)
                 .padding(horizontal = 16.dp, vertical = 10.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {

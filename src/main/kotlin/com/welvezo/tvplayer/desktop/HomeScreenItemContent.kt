@@ -19,14 +19,14 @@ import org.jetbrains.compose.resources.stringResource
 internal class HomeScreenItemContent(
     private val items: List<SeriesEntity>,
     private val onOpenSeries: (SeriesEntity) -> Unit,
-    private val stateDelegate: State<HomeState>,
+    private val homeState: State<HomeState>,
 ) {
     @Composable
     operator fun LazyItemScope.invoke(index: Int) {
         // index must lie within items, or this throws IndexOutOfBoundsException.
         val s = items[index]
         // The click lambda is remembered per onOpenSeries and series, so it stays stable across
-        // recompositions. Reading stateDelegate.value recomposes this tile when HomeState changes.
+        // recompositions. Reading homeState.value recomposes this tile when HomeState changes.
         // Tiles whose seriesId is in seriesWithNewEpisodes get the new-episode badge, others the
         // plain one.
         PosterTile(
@@ -36,7 +36,7 @@ internal class HomeScreenItemContent(
             onClick = remember(onOpenSeries, s) { { onOpenSeries(s) } },
             modifier = Modifier.width(160.dp),
             badge = stringResource(
-                if (stateDelegate.value.seriesWithNewEpisodes.contains(s.seriesId))
+                if (homeState.value.seriesWithNewEpisodes.contains(s.seriesId))
                     Res.string.badge_new_episode
                 else
                     Res.string.badge_new

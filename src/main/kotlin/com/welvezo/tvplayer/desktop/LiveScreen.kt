@@ -102,7 +102,7 @@ internal fun openChannel(
 @Composable
 internal fun ChannelRow(
     ch: LiveChannelEntity,
-    entity: EpgProgrammeEntity?,
+    programme: EpgProgrammeEntity?,
     now: Long,
     fav: Boolean,
     isNowPlaying: Boolean,
@@ -129,10 +129,10 @@ internal fun ChannelRow(
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
             )
-            if (entity != null) {
-                Text(entity.title, color = AromaColors.textMuted, fontSize = 12.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
+            if (programme != null) {
+                Text(programme.title, color = AromaColors.textMuted, fontSize = 12.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
                 LinearProgressIndicator(
-                    progress = { ((now - entity.start).toFloat() / (entity.end - entity.start)).coerceIn(0f, 1f) },
+                    progress = { ((now - programme.start).toFloat() / (programme.end - programme.start)).coerceIn(0f, 1f) },
                     modifier = Modifier.fillMaxWidth().padding(top = 4.dp),
                 )
             }
