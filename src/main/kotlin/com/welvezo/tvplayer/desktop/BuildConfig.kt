@@ -1,12 +1,9 @@
 package com.welvezo.tvplayer.desktop
 
-import androidx.compose.runtime.internal.StabilityInferred
-
 /**
  * Build-time constants for the desktop app: the version and the name of the
  * per-user data folder.
  */
-@StabilityInferred(parameters = 1)
 object BuildConfig {
     const val VERSION_NAME = "1.0.4"
     const val VERSION_CODE = 5
