@@ -12,6 +12,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -397,7 +398,7 @@ internal fun push(
     backStack.add(Entry(nextId.value, route))
 }
 
-internal fun pop(backStack: SnapshotStateList<Entry>, saved: androidx.compose.runtime.saveable.SaveableStateHolder) {
+internal fun pop(backStack: SnapshotStateList<Entry>, saved: SaveableStateHolder) {
     // Requires a non-empty stack; the callers guard with a size check or BackHandler's enabled
     // flag.
     val released = backStack.removeAt(backStack.lastIndex)
@@ -411,7 +412,7 @@ internal fun pop(backStack: SnapshotStateList<Entry>, saved: androidx.compose.ru
 internal fun replaceAll(
     livePlayer: LivePlayer,
     backStack: SnapshotStateList<Entry>,
-    saved: androidx.compose.runtime.saveable.SaveableStateHolder,
+    saved: SaveableStateHolder,
     nextId: MutableState<Int>,
     route: Route,
 ) {

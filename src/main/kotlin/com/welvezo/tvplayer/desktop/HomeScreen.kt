@@ -88,7 +88,7 @@ internal fun HomeScreen(
     profileName: String,
     profileColor: Color,
     expiresAt: Long?,
-    banners: List<com.welvezo.tvplayer.core.data.remote.RemoteBanner>,
+    banners: List<RemoteBanner>,
     unreadMessages: Int,
     onInbox: () -> Unit,
     onSearch: () -> Unit,
