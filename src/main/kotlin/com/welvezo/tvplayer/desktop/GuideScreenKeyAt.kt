@@ -1,6 +1,5 @@
 package com.welvezo.tvplayer.desktop
 
-@Suppress("ktlint:standard:lambda-expr-parameter-naming", "Suppress")
 class GuideScreenKeyAt(private val key: (Any?) -> Any, private val items: List<Any?>): (Int) -> Any {
     /**
      * Index must lie within items, or the list lookup throws.

@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState
 import com.welvezo.tvplayer.feature.live.LiveCategory
 import com.welvezo.tvplayer.feature.live.LiveViewModel
 
-@Suppress("ktlint:standard:lambda-expr-parameter-naming", "Suppress")
 internal class LiveCategoryClick(private val isMoving: Boolean, private val c: LiveCategory, private val viewModel: LiveViewModel, private val moving: MutableState<String?>, private val askPinFor: MutableState<LiveCategory?>): () -> Unit {
     override fun invoke() {
         // While moving, a click only leaves move mode; a locked category asks for a PIN instead of

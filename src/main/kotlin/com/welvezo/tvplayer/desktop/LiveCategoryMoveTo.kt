@@ -3,7 +3,6 @@ package com.welvezo.tvplayer.desktop
 import com.welvezo.tvplayer.feature.live.LiveCategory
 import com.welvezo.tvplayer.feature.live.LiveViewModel
 
-@Suppress("ktlint:standard:lambda-expr-parameter-naming", "UNUSED_ANONYMOUS_PARAMETER", "UNUSED_PARAMETER", "Suppress")
 internal class LiveCategoryMoveTo(private val viewModel: LiveViewModel, private val c: LiveCategory): (Int) -> Unit {
     override fun invoke(it: Int) {
         // The Int is forwarded unchanged to moveCategory; the row's arrow buttons pass -1 and +1.

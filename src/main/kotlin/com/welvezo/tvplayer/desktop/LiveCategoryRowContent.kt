@@ -22,7 +22,6 @@ import com.welvezo.tvplayer.core.designsystem.AromaColors
 import com.welvezo.tvplayer.feature.live.LiveCategory
 import com.welvezo.tvplayer.feature.live.LiveViewModel
 
-@Suppress("ktlint:standard:lambda-expr-parameter-naming", "Suppress")
 internal class LiveCategoryRowContent(private val isMoving: Boolean, private val c: LiveCategory, private val name: String, private val viewModel: LiveViewModel) {
     @Composable
     operator fun RowScope.invoke() {
