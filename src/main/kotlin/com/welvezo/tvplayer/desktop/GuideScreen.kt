@@ -149,9 +149,9 @@ fun GuideScreen(
 ) {
     val categories by viewModel.categories.collectAsState()
     val selected by viewModel.selectedCategory.collectAsState()
-    val channelsFlow = viewModel.channels.collectAsState()
-    val channelList by channelsFlow
-    val channels = remember { derivedStateOf { channelsFlow.value.orEmpty() } }
+    val channelsState = viewModel.channels.collectAsState()
+    val channelList by channelsState
+    val channels = remember { derivedStateOf { channelsState.value.orEmpty() } }
     val programmes = viewModel.programmes.collectAsState()
     val scheduled = viewModel.scheduled.collectAsState()
     val status by viewModel.status.collectAsState()
