@@ -5,7 +5,7 @@ import com.welvezo.tvplayer.core.runtime.AppContainer
 import com.welvezo.tvplayer.core.runtime.PlaybackLauncher
 import kotlinx.coroutines.CoroutineScope
 
-/** Lega i valori catturati a `resumeEntry`, lasciando libera solo la voce della cronologia. */
+/** Binds the captured values to `resumeEntry`, leaving only the history entry free. */
 internal class ResumeEntryFunction2(
     private val scope: CoroutineScope,
     private val container: AppContainer,

@@ -4,7 +4,7 @@ import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult
 import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
 
 /**
- * Результат onPauseOrDispose для экрана сериала: на паузе и при уходе с экрана ничего не делает.
+ * The onPauseOrDispose result of the series screen: does nothing on pause or on leaving the screen.
  */
 internal class SeriesDetailsPauseOrDisposeEffect(
     private val scope: LifecycleResumePauseEffectScope,

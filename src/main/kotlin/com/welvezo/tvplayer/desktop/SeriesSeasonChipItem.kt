@@ -14,8 +14,8 @@ import com.welvezo.tvplayer.core.designsystem.AromaColors
 import com.welvezo.tvplayer.feature.vod.SeriesDetailsViewModel
 
 /**
- * Один чип сезона: метка показывает, просмотрен ли сезон полностью и есть ли в нём новые эпизоды.
- * Выбранный сезон залит основным цветом темы.
+ * One season chip: the label shows whether the season is fully watched and whether it has new
+ * episodes. The selected season is filled with the theme's primary colour.
  */
 @Composable
 internal fun SeriesSeasonChipItem(

@@ -4,7 +4,7 @@ import com.welvezo.tvplayer.core.data.remote.RemoteBanner
 import com.welvezo.tvplayer.core.database.MovieEntity
 
 /**
- * Una slide: un banner remoto oppure un film.
+ * One slide: a remote banner or a film.
  */
 internal sealed interface Slide {
     /**

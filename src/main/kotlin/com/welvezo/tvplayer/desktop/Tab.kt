@@ -36,9 +36,9 @@ import com.welvezo.tvplayer.desktop.res.nav_settings
 import org.jetbrains.compose.resources.StringResource
 
 /**
- * Le [Tab] sono le destinazioni della navigazione principale, col simbolo outlined quando non
- * sono selezionate e filled quando lo sono. [inBar]` = false` indica la voce "Altro", che non
- * compare nella barra.
+ * The [Tab]s are the main navigation destinations, with the outlined icon when not selected
+ * and the filled one when selected. [inBar]` = false` marks the "More" entry, which does not
+ * appear in the bar.
  */
 enum class Tab(
     val label: StringResource,

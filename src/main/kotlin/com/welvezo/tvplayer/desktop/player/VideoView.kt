@@ -13,15 +13,15 @@ import androidx.compose.ui.unit.IntSize
 import kotlin.math.roundToInt
 
 /**
- * Рендер кадров LibVLC на Compose Canvas. Режимы масштабирования (resizeMode):
- * 0 FIT (вписать с полями), 1 FILL (растянуть), 2 ZOOM (заполнить, обрезав по краям),
+ * Draws LibVLC frames on a Compose Canvas. Scaling modes (resizeMode):
+ * 0 FIT (fit inside, with bars), 1 FILL (stretch), 2 ZOOM (fill, cropping the edges),
  * 3 FIXED_16_9, 4 FIXED_4_3.
  */
 @Composable
 fun VideoView(engine: VlcEngine, resizeMode: Int, modifier: Modifier = Modifier) {
     val fq = FilterQuality.Low
     Box(modifier.background(Color.Black).clipToBounds()) {
-        // без кадра ничего не рисуем, остаётся чёрный фон
+        // without a frame nothing is drawn and the black background stays
         val img = engine.frame ?: return@Box
         Canvas(Modifier.matchParentSize()) {
             val cw = size.width

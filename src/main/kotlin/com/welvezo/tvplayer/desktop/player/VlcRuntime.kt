@@ -5,9 +5,9 @@ import java.io.File
 import uk.co.caprica.vlcj.factory.discovery.NativeDiscovery
 
 /**
- * Поиск нативных либ LibVLC. Порядок:
- *  1) папка vlc в ресурсах приложения (compose.application.resources.dir);
- *  2) системная установка VLC (платформенное обнаружение vlcj).
+ * Finds the LibVLC native libraries. Order:
+ *  1) the vlc folder in the app's resources (compose.application.resources.dir);
+ *  2) the system VLC install (vlcj's platform discovery).
  */
 object VlcRuntime {
     @Volatile
