@@ -511,7 +511,7 @@ private fun ShellContent(
             SettingsScreen(
                 container,
                 account,
-                "1.0.4",
+                BuildConfig.VERSION_NAME,
                 showSpeedTest,
                 onSwitchProfile,
                 { scope.launch(block = LogoutAndNotify(container, onLoggedOut)) },

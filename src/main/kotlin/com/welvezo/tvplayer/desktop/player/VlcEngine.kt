@@ -7,6 +7,7 @@ import com.welvezo.tvplayer.feature.player.PlayerEngine
 import com.welvezo.tvplayer.feature.player.PlayerError
 import com.welvezo.tvplayer.feature.player.TrackInfo
 import com.welvezo.tvplayer.feature.player.TrackOption
+import com.welvezo.tvplayer.feature.player.TrackType as EngineTrackType
 import com.welvezo.tvplayer.feature.player.qualityLabel
 import com.welvezo.tvplayer.feature.player.surroundLabel
 import com.sun.jna.Pointer
@@ -241,9 +242,9 @@ class VlcEngine(
     override fun selectTrack(type: Int, option: TrackOption?) {
         when (type) {
             // Audio: no option leaves the current audio track in place.
-            1 -> option?.let { player.audio().setTrack(it.key as Int) }
+            EngineTrackType.AUDIO -> option?.let { player.audio().setTrack(it.key as Int) }
             // Text: no option turns subtitles off.
-            3 -> player.subpictures().setTrack(option?.key as Int? ?: -1)
+            EngineTrackType.TEXT -> player.subpictures().setTrack(option?.key as Int? ?: -1)
             else -> {}
         }
         // Refresh the listeners' view of the selection.
