@@ -487,7 +487,7 @@ private fun ShellContent(
                 { channel -> navigateToChannelFromLibrary(navigate, playback, channel) },
                 { id -> openMovieDetailsFromLibrary(scope, container, navigate, id) },
                 { id -> openSeriesDetailsFromLibrary(scope, container, navigate, id) },
-                ResumeEntryFunction2(scope, container, navigate, playback, ::resumeEntry),
+                LibraryResumeEntryFunction(scope, container, navigate, playback, ::resumeEntry),
                 recordings,
                 { programme -> scope.launch(block = PlayRecordingBlock(playback, programme)) },
                 { programme -> toggleScheduledItem(container, programme) },

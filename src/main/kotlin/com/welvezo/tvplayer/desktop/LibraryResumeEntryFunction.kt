@@ -6,7 +6,7 @@ import com.welvezo.tvplayer.core.runtime.PlaybackLauncher
 import kotlinx.coroutines.CoroutineScope
 
 /** Binds the captured values to `resumeEntry`, leaving only the history entry free. */
-internal class ResumeEntryFunction2(
+internal class LibraryResumeEntryFunction(
     private val scope: CoroutineScope,
     private val container: AppContainer,
     private val navigate: (Route) -> Unit,
