@@ -4,5 +4,5 @@ package com.welvezo.tvplayer.desktop
  * Returns null for any item, so all items share one content type.
  */
 object NestedSeriesItemsNullContentType : Function1<Any?, Nothing?> {
-    override fun invoke(it: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }

@@ -346,9 +346,9 @@ private class EpisodeItem(
     private val onOpenSeries: (Long) -> Unit,
 ) {
     @Composable
-    operator fun invoke(thisItems: LazyItemScope, it: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // Throws ClassCastException when the item at this index is not an EpisodeAlert.
-        val e = items.get(it) as com.welvezo.tvplayer.core.data.library.EpisodeAlert
+        val e = items.get(index) as com.welvezo.tvplayer.core.data.library.EpisodeAlert
         // newEpisodes picks the plural form and is also the first format argument, ahead of the
         // name.
         InboxRow(
@@ -374,9 +374,9 @@ private class MessageItem(
     private val onOpen: (RemoteMessage) -> Unit,
 ) {
     @Composable
-    operator fun invoke(thisItems: LazyItemScope, it: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // Throws ClassCastException when the item is not a RemoteMessage.
-        val m = items.get(it) as com.welvezo.tvplayer.core.data.remote.RemoteMessage
+        val m = items.get(index) as com.welvezo.tvplayer.core.data.remote.RemoteMessage
         // A createdAt of zero or less gives a null subtitle instead of a relative day.
         InboxRow(
             title = m.title,
@@ -413,7 +413,7 @@ private class EpisodeContentType(
  * Key function that returns null for any item passed in.
  */
 private object EpisodeDefaultKey : (Any?) -> Nothing? {
-    override fun invoke(p1: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }
 
 /**
@@ -645,11 +645,11 @@ private fun updateStart(
 private class UpdateDialogStarter(
     private val installer: UpdateInstaller,
     private val scope: kotlinx.coroutines.CoroutineScope,
-    private val progressDelegate: MutableFloatState,
-    private val errorDelegate: MutableState<org.jetbrains.compose.resources.StringResource?>,
+    private val progressState: MutableFloatState,
+    private val errorState: MutableState<org.jetbrains.compose.resources.StringResource?>,
     private val update: RemoteUpdate,
 ) : () -> Unit {
-    override fun invoke() = updateDialogStart(installer, scope, progressDelegate, errorDelegate, update)
+    override fun invoke() = updateDialogStart(installer, scope, progressState, errorState, update)
 }
 
 private fun updateDialogStart(

@@ -15,14 +15,14 @@ internal fun LazyItemScope.SeriesItemContent(
     items: List<EpisodeDetails>,
     viewModel: SeriesDetailsViewModel,
     onPlay: (PlayRequest) -> Unit,
-    historyDelegate: State<Map<Long, WatchHistoryEntity>>,
+    history: State<Map<Long, WatchHistoryEntity>>,
 ) {
     // Index must lie within items, or this throws.
     val episode = items[index]
     val watched = viewModel.isWatched(episode)
     val isNew = viewModel.isNew(episode)
     // Progress is only shown when the stored duration is known
-    val fraction = historyDelegate.value[episode.id]
+    val fraction = history.value[episode.id]
         ?.let { if (it.durationMs > 0) it.positionMs.toFloat() / it.durationMs else null }
     val minutesLeft = viewModel.minutesLeft(episode)
     // Keyed on viewModel, episode and onPlay, so the same callback is kept until one of them

@@ -5,5 +5,5 @@ internal object VodItemNullKey : (Any?) -> Any? {
     /**
      * Every item gets the same null key, whatever the item is.
      */
-    override fun invoke(it: Any?): Any? = null
+    override fun invoke(item: Any?): Any? = null
 }
