@@ -328,7 +328,7 @@ fun MessagesInbox(
             items(
                 alerts.size,
                 key = EpisodeKey({ "e${(it as EpisodeAlert).seriesId}" }, alerts),
-                contentType = EpisodeContentType(EpisodeDefaultKey, alerts),
+                contentType = EpisodeContentType(EpisodeNullContentType, alerts),
             ) { EpisodeItem(alerts, onSelectAlert)(this, it) }
             val newestFirst = messages.sortedWith(NewestMessageFirst())
             items(
@@ -410,9 +410,9 @@ private class EpisodeContentType(
 }
 
 /**
- * Key function that returns null for any item passed in.
+ * Content type function that returns null for any item passed in.
  */
-private object EpisodeDefaultKey : (Any?) -> Nothing? {
+private object EpisodeNullContentType : (Any?) -> Nothing? {
     override fun invoke(item: Any?): Nothing? = null
 }
 

@@ -222,7 +222,7 @@ fun VodScreen(
                 items(
                     categories.size,
                     key = VodItemKey({ (it as VodCategory).id ?: "__all" }, categories),
-                    contentType = VodItemContentType(VodItemNullKey, categories),
+                    contentType = VodItemContentType(VodItemNullContentType, categories),
                 ) { VodCategoryItem(categories, viewModel, moveFocus, rtl, movingState, filterState, pinFor)(this, it) }
             }
 

@@ -1,9 +1,9 @@
 package com.welvezo.tvplayer.desktop
 
 /** Yields null for every item. */
-internal object VodItemNullKey : (Any?) -> Any? {
+internal object VodItemNullContentType : (Any?) -> Any? {
     /**
-     * Every item gets the same null key, whatever the item is.
+     * Every item gets the same null content type, whatever the item is.
      */
     override fun invoke(item: Any?): Any? = null
 }
