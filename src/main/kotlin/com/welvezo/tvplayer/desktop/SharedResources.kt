@@ -453,7 +453,7 @@ object SharedResources {
         0x7F00_0000 + 412 to Res.string.vod_continue,
         0x7F00_0000 + 413 to Res.string.vod_all_years,
         0x7F00_0000 + 414 to Res.string.vod_all_qualities,
-        // ── feature/settings — added after the shared run ────────────
+        // ── feature/settings ─────────────────────────────────────────
         0x7F00_0000 + 415 to Res.string.settings_switch,
     ) }
 

@@ -884,7 +884,7 @@ private fun playScheduledFromGuide(
     item: ScheduledProgramme,
 ) {
     // This works like playMovieFromHome: it returns at once, and cancelling the scope cancels
-    // playScheduled.
+    // playRecording.
     scope.launch { playback.playRecording(item) }
 }
 

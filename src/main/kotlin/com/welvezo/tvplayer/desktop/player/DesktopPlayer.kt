@@ -16,10 +16,7 @@ import com.welvezo.tvplayer.feature.player.PlayerViewModel
 import kotlinx.coroutines.runBlocking
 import org.jetbrains.compose.resources.getString
 
-/**
- * The in-app player for the desktop target: the shared [PlayerViewModel] driving
- * [VlcEngine].
- */
+/** The [StreamProxy] that the players under this composition open their streams through. */
 val LocalStreamProxy = staticCompositionLocalOf<StreamProxy> { error("no stream proxy") }
 
 /** libVLC styling from the player settings (size/colour/background levels). */
@@ -37,6 +34,10 @@ fun subtitleArgs(settings: PlayerSettings): List<String> {
     )
 }
 
+/**
+ * The in-app player for the desktop target: the shared [PlayerViewModel] driving
+ * [VlcEngine].
+ */
 fun desktopPlayer(
     container: AppContainer,
     proxy: StreamProxy,
