@@ -94,11 +94,11 @@ private val SUB_BACKGROUNDS = listOf(Res.string.player_sub_bg_none, Res.string.p
 /** The shell's full-screen live player: the same screen under the shell's names. */
 @Composable
 fun PlayerScreen(
-    state: PlayerViewModel,
+    viewModel: PlayerViewModel,
     onExit: () -> Unit,
     runSpeedTest: (suspend (Long?, (SpeedStage, SpeedResult) -> Unit) -> SpeedResult?)? = null,
     unlock: suspend (String) -> PinResult,
-) = PlayerScreen(viewModel = state, onBack = onExit, runSpeedTest = runSpeedTest, unlock = { _, pin -> unlock(pin) })
+) = PlayerScreen(viewModel = viewModel, onBack = onExit, runSpeedTest = runSpeedTest, unlock = { _, pin -> unlock(pin) })
 
 /**
  * The player over [viewModel]: the video, its controls, the side panels (channels, episodes,

@@ -248,7 +248,7 @@ fun MobileShell(
     // dialogs and inbox composed above still show on top of the player.
     if (livePlayer.fullscreen && liveVm != null) {
         PlayerScreen(
-            state = liveVm,
+            viewModel = liveVm,
             onExit = { livePlayer.fullscreen = false },
             // When the lock comes back over a locked channel, the player asks for the parent PIN.
             unlock = { pin -> container.parental.unlock(pin) },
