@@ -21,7 +21,7 @@ class PlayerChannelItemContent(
         // Null when channelNow has no entry for this streamId.
         val now = uiState.channelNow[channel.streamId]
         val playing = channel.streamId == uiState.request.itemId
-        // PlayChannelAction reads state when clicked, so its playing and error check is current
+        // PlayerChannelAction reads state when clicked, so its playing and error check is current
         // even though the remember keys don't change.
         val playChannel = remember(channel, state, viewModel) { PlayerChannelAction(channel, viewModel, state, sheet) }
         ChannelItem(channel, now, playing, playChannel)
