@@ -221,8 +221,8 @@ fun VodScreen(
                 // a fixed placeholder key. Only one such category can exist without a key clash.
                 items(
                     categories.size,
-                    key = VodItemKey({ (it as VodCategory).id ?: "__all" }, categories),
-                    contentType = VodItemContentType(VodItemNullContentType, categories),
+                    key = VodCategoryKey({ (it as VodCategory).id ?: "__all" }, categories),
+                    contentType = VodCategoryContentType(VodCategoryNullContentType, categories),
                 ) { VodCategoryItem(categories, viewModel, moveFocus, rtl, movingState, filterState, pinFor)(this, it) }
             }
 

@@ -1,7 +1,7 @@
 package com.welvezo.tvplayer.desktop
 
 /** Yields null for every item. */
-internal object VodItemNullContentType : (Any?) -> Any? {
+internal object VodCategoryNullContentType : (Any?) -> Any? {
     /**
      * Every item gets the same null content type, whatever the item is.
      */

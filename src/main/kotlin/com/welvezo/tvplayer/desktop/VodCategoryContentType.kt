@@ -1,7 +1,7 @@
 package com.welvezo.tvplayer.desktop
 
 /** Maps an index to the content type of the item at that index. */
-internal class VodItemContentType(
+internal class VodCategoryContentType(
     private val contentType: (Any?) -> Any?,
     private val items: List<Any?>,
 ) : (Int) -> Any? {

@@ -1,7 +1,7 @@
 package com.welvezo.tvplayer.desktop
 
 /** Maps an index to the key of the item at that index. */
-internal class VodItemKey(
+internal class VodCategoryKey(
     private val key: (Any?) -> Any,
     private val items: List<Any?>,
 ) : (Int) -> Any {
