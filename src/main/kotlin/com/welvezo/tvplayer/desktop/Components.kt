@@ -70,7 +70,6 @@ import androidx.compose.ui.window.DialogProperties
 import coil3.compose.AsyncImage
 import com.welvezo.tvplayer.core.branding.Branding
 import com.welvezo.tvplayer.core.data.playback.PlayRequest
-import com.welvezo.tvplayer.core.database.ContentType
 import com.welvezo.tvplayer.core.database.ProfileEntity
 import com.welvezo.tvplayer.core.designsystem.AromaColors
 import com.welvezo.tvplayer.core.designsystem.component.SelectableItem
@@ -99,8 +98,6 @@ sealed interface Route {
 
 /** The side panel open over the player. */
 enum class Sheet { None, Channels, Episodes, Tracks, Subtitles, Settings }
-
-typealias ContentKind = ContentType
 
 /** Shell colours that are read outside the Material theme. */
 object PC {

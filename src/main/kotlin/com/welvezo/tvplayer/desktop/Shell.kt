@@ -557,7 +557,7 @@ fun MobileShellSwitch(profile: ProfileEntity?, onSwitch: () -> Unit) {
     }
 }
 
-private data class StickyPlay(val channelId: Long, val kind: ContentKind, val entryId: Long)
+private data class StickyPlay(val channelId: Long, val kind: ContentType, val entryId: Long)
 
 /** Remembers which bar tab was left when a tab outside the bar is opened. */
 private fun handleTabSelected(selectedTab: Tab, openedFrom: MutableState<Tab>, onTabSelected: (Tab) -> Unit, tab: Tab) {
