@@ -100,7 +100,7 @@ sealed interface Route {
 enum class Sheet { None, Channels, Episodes, Tracks, Subtitles, Settings }
 
 /** Shell colours that are read outside the Material theme. */
-object PC {
+object ShellColors {
     val panel = AromaColors.sidebar
     val onSurfaceVariant = AromaColors.textMuted
 }

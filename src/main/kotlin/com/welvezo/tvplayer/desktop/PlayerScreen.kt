@@ -194,7 +194,7 @@ fun PlayerScreen(
         if (s.showNextCard) {
             val seconds = ((s.durationMs - s.positionMs) / 1000).toInt()
             Column(
-                Modifier.align(Alignment.BottomEnd).padding(32.dp, 120.dp).background(PC.panel, RoundedCornerShape(12.dp)).padding(16.dp),
+                Modifier.align(Alignment.BottomEnd).padding(32.dp, 120.dp).background(ShellColors.panel, RoundedCornerShape(12.dp)).padding(16.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
             ) {
                 Text(stringResource(Res.string.player_next_in, seconds), color = AromaColors.text)
@@ -338,7 +338,7 @@ private fun SidePanel(
         Sheet.Subtitles -> Res.string.player_subtitles
         else -> Res.string.player_settings
     }
-    Column(modifier.width(380.dp).fillMaxHeight().background(PC.panel).pointerInput(Unit, SidePanelTapHandler).padding(16.dp)) {
+    Column(modifier.width(380.dp).fillMaxHeight().background(ShellColors.panel).pointerInput(Unit, SidePanelTapHandler).padding(16.dp)) {
         Text(stringResource(title), color = AromaColors.text, fontSize = 18.sp, modifier = Modifier.padding(bottom = 12.dp))
         LazyColumn(verticalArrangement = Arrangement.spacedBy(4.dp), modifier = Modifier.focusFirst()) {
             when (sheet.value) {

@@ -530,7 +530,7 @@ fun MobileShellSwitch(profile: ProfileEntity?, onSwitch: () -> Unit) {
             // The same constant shadow as the left menu.
             .menuShadow(RoundedCornerShape(20.dp))
             .clickable { onSwitch() },
-        color = PC.panel,
+        color = ShellColors.panel,
         shape = RoundedCornerShape(20.dp),
     ) {
         Row(Modifier.padding(horizontal = 10.dp, vertical = 2.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -541,7 +541,7 @@ fun MobileShellSwitch(profile: ProfileEntity?, onSwitch: () -> Unit) {
                 Text("Profile", fontWeight = FontWeight.Bold, fontSize = 11.sp, lineHeight = 13.sp)
                 Text(
                     "Tap to switch",
-                    color = PC.onSurfaceVariant,
+                    color = ShellColors.onSurfaceVariant,
                     fontSize = 10.sp,
                     lineHeight = 12.sp,
                 )
@@ -551,7 +551,7 @@ fun MobileShellSwitch(profile: ProfileEntity?, onSwitch: () -> Unit) {
                 Lucide.ArrowLeftRight,
                 contentDescription = "Switch profile",
                 modifier = Modifier.size(13.dp),
-                tint = PC.onSurfaceVariant,
+                tint = ShellColors.onSurfaceVariant,
             )
         }
     }
