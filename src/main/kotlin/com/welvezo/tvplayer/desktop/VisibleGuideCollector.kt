@@ -5,7 +5,6 @@ import com.welvezo.tvplayer.core.database.LiveChannelEntity
 import com.welvezo.tvplayer.feature.live.GuideViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
-@Suppress("ktlint:standard:lambda-expr-parameter-naming", "Suppress")
 internal class VisibleGuideCollector(private val guide: GuideViewModel, private val channels: State<List<LiveChannelEntity>>): FlowCollector<List<Int>> {
     // Loads guide data for the EPG ids of the channels at the emitted list indices.
     override suspend fun emit(value: List<Int>) {
